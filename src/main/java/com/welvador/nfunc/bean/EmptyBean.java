@@ -1,0 +1,7 @@
+package com.welvador.nfunc.bean;
+
+/**
+ * Declares no fields, so every instance carries the same empty content.
+ */
+public class EmptyBean {
+}

@@ -1,0 +1,14 @@
+package com.welvador.servicemodel;
+
+//待出租房间顺延实体类
+
+public class OrderDelayResRes {
+	
+	/**
+	 * Dates and the result are kept as unparsed text, never as dates.
+	 */
+	public String fromdate;//开始时间
+	public String enddate;//离店时间
+	public String res;//结果
+	public String data;//备注
+}

@@ -1,0 +1,46 @@
+package com.welvador.servicemodel;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+//房间类型
+
+public class Room implements Serializable {
+	public String roomname;//房间名称
+	public String roomtypeid;//房间类型id
+	public int id;//编号
+	public int price;//最低价格
+	public int weekendprice;//周末价
+	public String weekenddays;//周末日期，逗号分隔
+	public ArrayList<RoomStatus> roomStatusList;
+
+	/**
+	 * Returns price times nights as a float, and nights of zero or less gives 0.0. For example, 3
+	 * nights at 200 gives 600.0.
+	 */
+	public float getTotalPrice(Date checkindDate, int nights) {
+
+		Calendar c = Calendar.getInstance();
+		c.setTime(checkindDate);
+
+		// weekenddays must be non-null or split throws.
+		String[] weekendArr = weekenddays.split(",");
+		float totalprice = 0.0f;
+		for (int i = 0; i < nights; i++) {
+			// Calendar counts Sunday as 1, so weekday runs from 0 for Sunday to 6.
+			int weekday = c.get(Calendar.DAY_OF_WEEK) - 1;
+			//周末判断结果未被使用，每晚均按price累计
+			for (int j = 0; j < weekendArr.length; j++) {
+				if (Integer.valueOf(weekendArr[j]) == weekday) {
+					break;
+				}
+			}
+			totalprice += price;
+			c.add(Calendar.DAY_OF_YEAR, 1);
+		}
+		return totalprice;
+	}
+
+}

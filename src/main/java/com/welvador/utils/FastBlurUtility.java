@@ -1,0 +1,4 @@
+package com.welvador.utils;
+
+public class FastBlurUtility {
+}
