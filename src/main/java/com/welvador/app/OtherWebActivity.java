@@ -54,12 +54,12 @@ import com.welvador.utils.OtherUtils;
 import com.welvador.utils.SchemaProcessor;
 import com.welvador.utils.WXUtil;
 import com.orhanobut.logger.Logger;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -511,7 +511,7 @@ public class OtherWebActivity extends BaseActivity implements MiotWebNaviBar.Nav
             public void run() {
                 PayTask alipay = new PayTask(OtherWebActivity.this);
 
-                String result = alipay.pay(alipayStr);
+                String result = alipay.pay(alipayStr, true);
                 Message message = new Message();
                 message.what = SDK_PAY_FLAG;
                 message.obj = result;

@@ -55,12 +55,12 @@ import com.welvador.utils.OtherUtils;
 import com.welvador.utils.SchemaProcessor;
 import com.welvador.utils.WXUtil;
 import com.orhanobut.logger.Logger;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -492,7 +492,7 @@ public class FullScreenWebActivity extends BaseActivity implements MiotWebNaviBa
             @Override
             public void run() {
                 PayTask alipay = new PayTask(FullScreenWebActivity.this);
-                String result = alipay.pay(alipayStr);
+                String result = alipay.pay(alipayStr, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvador.R;
-import com.liaoinstan.springview.widget.SpringView;
+import com.welvador.nfunc.widget.springview.widget.SpringView;
 
 public class GuestActivity_ViewBinding implements Unbinder {
   private GuestActivity target;

@@ -58,12 +58,12 @@ import com.welvador.utils.OtherUtils;
 import com.welvador.utils.SchemaProcessor;
 import com.welvador.utils.WXUtil;
 import com.orhanobut.logger.Logger;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -442,7 +442,7 @@ public class X5WebActivity extends BaseActivity implements MiotWebNaviBar.NaviBa
                 // 构造PayTask 对象
                 PayTask alipay = new PayTask(X5WebActivity.this);
                 // 调用支付接口，获取支付结果
-                String result = alipay.pay(alipayStr);
+                String result = alipay.pay(alipayStr, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
