@@ -143,7 +143,7 @@ public class LoginActivity extends BaseConfigActivity<LoginActivityContract.Logi
                     String key = "YOUR_SIGN_KEY";
                     String sign = MD5Utils.generateEncrypt(key, time);
                     //注册一键登录
-                    final HashMap<String, String> params = new HashMap<>();
+                    final HashMap<String, Object> params = new HashMap<>();
                     params.put("login_account", account);
                     params.put("password", password);
                     etAccount.setText(account);
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseConfigActivity<LoginActivityContract.Logi
         String sign = MD5Utils.generateEncrypt(key, time);
         String account = etAccount.getText().toString();
         String password = etPw.getText().toString();
-        final HashMap<String, String> params = new HashMap<>();
+        final HashMap<String, Object> params = new HashMap<>();
         params.put("login_account", account);
         params.put("password", password);
         params.put("device_token", "");

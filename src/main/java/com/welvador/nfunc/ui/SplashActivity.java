@@ -289,7 +289,7 @@ public class SplashActivity extends BaseConfigActivity<SplashActivityContract.Sp
             // The timestamp used for the sign is the same one passed to login, so both must come
             // from this one value.
             String sign = MD5Utils.generateEncrypt(clientCode,currentTimeInMills); //MD5算法拼装
-            HashMap<String, String> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("login_account", username);
             params.put("password",password);
 
