@@ -1,0 +1,4 @@
+package com.welvador.nfunc.entity;
+
+public class EditBillEntity {
+}
