@@ -7,8 +7,8 @@ import com.tencent.smtt.sdk.QbSdk;
 
 public class X5NetService extends IntentService {
 
-    public X5NetService(String name) {
-        super(name);
+    public X5NetService() {
+        super("X5NetService");
     }
 
     @Override

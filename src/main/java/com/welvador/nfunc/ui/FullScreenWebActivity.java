@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import com.welvador.R;
 import com.welvador.app.WxPayActivity;
 import com.welvador.controls.MiotWebNaviBar;
-import com.welvador.nfunc.base.BaseActivity;
+import com.welvador.app.BaseActivity;
 import com.welvador.nfunc.utils.StatusBarUtils;
 import com.welvador.nfunc.utils.Utils;
 import com.welvador.nfunc.utils.WebAppInterface;

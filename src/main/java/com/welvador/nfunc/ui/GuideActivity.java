@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welvador.R;
-import com.welvador.nfunc.base.BaseActivity;
+import com.welvador.app.BaseActivity;
 import com.welvador.nfunc.bean.GuideBean;
 import com.welvador.nfunc.dialog.AgreementDialog;
 import com.welvador.nfunc.utils.SharePreferencesUtils;

@@ -41,7 +41,7 @@ import com.welvador.R;
 import com.welvador.app.WxPayActivity;
 import com.welvador.controls.InnWebViewClient;
 import com.welvador.controls.MiotWebNaviBar;
-import com.welvador.nfunc.base.BaseActivity;
+import com.welvador.app.BaseActivity;
 import com.welvador.nfunc.bean.RegisterSuccessBean;
 import com.welvador.nfunc.utils.SharePreferencesUtils;
 import com.welvador.nfunc.utils.Utils;
