@@ -224,7 +224,7 @@ public class UserUtils {
         SharePreferencesUtils.setGuarantee(null);
         SharePreferencesUtils.setColor(null);
         SharePreferencesUtils.setRemind(null,null);
-        SharePreferencesUtils.setOrderAccountEdit(new ArrayList<String>());
+        SharePreferencesUtils.setOrderAccountEdit(new ArrayList<>());
 
     }
 
