@@ -90,6 +90,8 @@ public class HourOrderDialog extends DialogFragment implements HourOrderAdapter.
     AppCompatTextView tvChannelOrderId;
     @BindView(R.id.tv_create_time)
     AppCompatTextView tvCreateTime;
+    @BindView(R.id.ll_order_time)
+    LinearLayout llOrderTime;
     @BindView(R.id.tv_order_time)
     TextView tvOrderTime;
     @BindView(R.id.ll_order_remark)
