@@ -264,7 +264,7 @@ public class GuestActivity extends BaseConfigActivity<GuestActivityContract.Gues
             // The keyword is sent unchanged, including an empty one, which lists all guests of the
             // inn.
             String keyword = etGuest.getText().toString();
-            Map<String, Object> queryParams = new HashMap<>();
+            HashMap<String, Object> queryParams = new HashMap<>();
             queryParams.put("page", currentPage);
             queryParams.put("keyword", keyword);
             queryParams.put("innid", SharePreferencesUtils.getInnId());
