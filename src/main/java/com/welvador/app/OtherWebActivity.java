@@ -489,7 +489,7 @@ public class OtherWebActivity extends BaseActivity implements MiotWebNaviBar.Nav
         LogUtil.log("prepayid", wxpay.getPayment().getPrepayid());
         LogUtil.log(".kage", wxpay.getPayment().getPackageX());
         LogUtil.log(".noncestr", wxpay.getPayment().getNoncestr());
-        LogUtil.log("timestamp", wxpay.getPayment().getTimestamp());
+        LogUtil.log("timestamp", String.valueOf(wxpay.getPayment().getTimestamp()));
         LogUtil.log("sign", wxpay.getPayment().getSign());
         PayReq request = new PayReq();
 

@@ -464,7 +464,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         LogUtil.log("prepayid", wxPayBean.getPayment().getPrepayid());
         LogUtil.log(".kage", wxPayBean.getPayment().getPackageX());
         LogUtil.log(".noncestr", wxPayBean.getPayment().getNoncestr());
-        LogUtil.log("timestamp", wxPayBean.getPayment().getTimestamp());
+        LogUtil.log("timestamp", String.valueOf(wxPayBean.getPayment().getTimestamp()));
         LogUtil.log("sign", wxPayBean.getPayment().getSign());
 
         PayReq request = new PayReq();
