@@ -1,0 +1,112 @@
+package com.welvador.nfunc.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welvador.R;
+import com.welvador.app.APPDATA;
+import com.welvador.nfunc.ui.GuestActivity;
+import com.welvador.nfunc.ui.GuideActivity;
+import com.welvador.nfunc.ui.LoginActivity;
+import com.welvador.nfunc.utils.SPUtils;
+import com.welvador.nfunc.utils.SharePreferencesUtils;
+import com.welvador.utils.OtherUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+/** The workbench tab (its H5 page and JavaScript bridge) and the mine tab (level info, log out). */
+@RunWith(RobolectricTestRunner.class)
+public class WorkBenchAndMineTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return activity;
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 400 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void workbenchLoadsItsPageSignedForTheInnAndItsJavaScriptOpensTheGuestScreen() throws Exception {
+        SharePreferencesUtils.setCookieKey("ck42");
+        SharePreferencesUtils.setInnId("1001");
+        WorkBenchFragment fragment = new WorkBenchFragment();
+        FragmentActivity activity = host(fragment);
+
+        ShadowWebView page = shadowOf((android.webkit.WebView) fragment.wvWorkBench.getView());
+        Uri url = Uri.parse(page.getLastLoadedUrl());
+        assertEquals("https://h5.app.example/H5v1/Book/index", url.toString().substring(0, url.toString().indexOf('?')));
+        long mi = Long.parseLong(url.getQueryParameter("mi"));
+        assertEquals(OtherUtils.generateEncrypt("MIOT_SECRET_PLACEHOLDER", mi), url.getQueryParameter("ot"));
+        assertEquals("ck42", url.getQueryParameter("cookiekey"));
+        assertEquals("1001", url.getQueryParameter("innid"));
+
+        WorkBenchFragment.WebAppInterface app = (WorkBenchFragment.WebAppInterface) page.getJavascriptInterface("App");
+        app.jumpToApp("crm", "");
+        assertEquals(GuestActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutClearsTheSavedLoginAndGoesBackToTheGuide() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pw)).setText("inn123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Context app = RuntimeEnvironment.getApplication();
+        await(() -> "13800000001".equals(APPDATA.getSavedUsername(app)) && !SPUtils.getToken().isEmpty());
+
+        MineFragment fragment = new MineFragment();
+        FragmentActivity activity = host(fragment);
+        TextView level = activity.findViewById(R.id.tv_is_vip);
+        await(() -> "VIP会员".equals(level.getText().toString()));
+
+        activity.findViewById(R.id.ib_quit).performClick();
+        AlertDialog sure = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        sure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals("", APPDATA.getSavedUsername(app));
+        assertEquals("", APPDATA.getSavedPassword(app));
+        assertEquals("", SPUtils.getToken());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("showad", true));
+        assertTrue(activity.isFinishing());
+    }
+}
