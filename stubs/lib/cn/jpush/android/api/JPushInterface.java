@@ -1,7 +1,8 @@
 // Stand-in for JPush (cn.jpush.android.api.JPushInterface): no push server here. Registration keeps
 // a registration id, the alias and the stopped flag on the device and answers them back by broadcast
 // to the app (registration id to ACTION_REGISTRATION_ID receivers, alias calls to
-// JPushMessageReceiver.onAliasOperatorResult).
+// JPushMessageReceiver.onAliasOperatorResult). A push reaches the device as an ACTION_PUSH broadcast
+// to the app's JPushMessageReceiver, which shows it as a notification (see there).
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -26,6 +27,10 @@ public class JPushInterface {
     public static final String EXTRA_SEQUENCE = "cn.jpush.android.SEQUENCE";
     public static final String EXTRA_ALIAS = "cn.jpush.android.ALIAS";
     public static final String EXTRA_ERROR_CODE = "cn.jpush.android.ERROR_CODE";
+    /** A push arriving (alert, extras JSON, title, channel id): handed to JPushMessageReceiver. */
+    public static final String ACTION_PUSH = "cn.jpush.android.intent.PUSH";
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_CHANNEL_ID = "cn.jpush.android.NOTIFICATION_CHANNEL_ID";
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
@@ -74,5 +79,9 @@ public class JPushInterface {
 
     public static void resumePush(Context context) {
         prefs(context).edit().putBoolean("stopped", false).apply();
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return prefs(context).getBoolean("stopped", false);
     }
 }

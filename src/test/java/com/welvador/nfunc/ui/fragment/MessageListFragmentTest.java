@@ -1,0 +1,177 @@
+package com.welvador.nfunc.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welvador.R;
+import com.welvador.nfunc.entity.LoginEntity;
+import com.welvador.nfunc.ui.ChatDetailActivity;
+import com.welvador.nfunc.utils.MD5Utils;
+import com.welvador.nfunc.utils.SPUtils;
+import com.welvador.nfunc.utils.UserUtils;
+import com.welvador.websocket.WebSocketService;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import stub.server.StubServer;
+
+/**
+ * The message list over the websocket of the backend stand-in: chat sent from the detail screen,
+ * a guest's message and a system notice pushed by the server, unread counts and read marks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListFragmentTest {
+    private static final String API = "https://api.inn.example/api/v1/";
+    private static final MediaType JSON = MediaType.get("application/json");
+    private final OkHttpClient client = new OkHttpClient();
+    private ServiceController<WebSocketService> service;
+    private ActivityController<FragmentActivity> host;
+
+    private JsonObject post(String path, JsonObject body, String... header) throws Exception {
+        Request.Builder request = new Request.Builder().url(API + path).post(RequestBody.create(JSON, body.toString()));
+        if (header.length == 2) request.header(header[0], header[1]);
+        try (Response r = client.newCall(request.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    @Before
+    public void loginAndOpenMessages() throws Exception {
+        StubServer.start();
+        long time = System.currentTimeMillis();
+        JsonObject body = new JsonObject();
+        body.addProperty("login_account", "13800000001");
+        body.addProperty("password", "inn123456");
+        body.addProperty("device_token", "");
+        body.addProperty("sign", MD5Utils.generateEncrypt("YOUR_SIGN_KEY", time));
+        JsonObject login = post("user/app_login", body, "timestamp", "" + time);
+        LoginEntity entity = new Gson().fromJson(login.get("ret_data"), LoginEntity.class);
+        UserUtils.saveUser(entity);
+        SPUtils.setToken(entity.getToken().getAccessToken());
+
+        service = Robolectric.buildService(WebSocketService.class).create();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MessageListFragment()).commitNow();
+    }
+
+    @After
+    public void close() {
+        host.pause().stop().destroy();
+        service.destroy();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    private View find(int id) {
+        return host.get().findViewById(id);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the list whose R.id.tv_name (chat) or R.id.tv_title (notice) is the text, or null. */
+    private static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(text(list.getChildAt(i), id))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aMessageSentFromTheDetailComesBackInTheListWithItsUnreadCount() throws Exception {
+        RecyclerView chats = (RecyclerView) find(R.id.rv_chat_list);
+        await("the chat list", () -> row(chats, R.id.tv_name, "Alice") != null);
+
+        JsonObject guest = new JsonObject();
+        guest.addProperty("chat_id", 501);
+        guest.addProperty("msg", "几点可以退房？");
+        post("channel/guest_message", guest);
+        await("the guest's message", () -> "几点可以退房？".equals(text(row(chats, R.id.tv_name, "Alice"), R.id.tv_message)));
+        View alice = row(chats, R.id.tv_name, "Alice");
+        assertEquals("2", text(alice, R.id.tv_message_count));
+        assertEquals("2", ((TextView) find(R.id.tv_chat_count)).getText().toString());
+
+        alice.findViewById(R.id.cl_chat).performClick();
+        Intent open = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(501, open.getIntExtra("chat_id", 0));
+        host.pause().stop();
+        ActivityController<ChatDetailActivity> detail = Robolectric.buildActivity(ChatDetailActivity.class, open).setup();
+        RecyclerView thread = detail.get().findViewById(R.id.rv_chat);
+        await("the chat history", () -> thread.getAdapter() != null && thread.getAdapter().getItemCount() == 4);
+
+        EditText input = detail.get().findViewById(R.id.et_message);
+        input.setText("上午十一点前。");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await("the message in the thread", () -> thread.getAdapter().getItemCount() == 5);
+        Thread.sleep(300);
+        detail.get().findViewById(R.id.iv_back).performClick();
+        detail.pause().stop().destroy();
+
+        host.restart().resume();
+        await("the sent message in the list", () -> "上午十一点前。".equals(text(row(chats, R.id.tv_name, "Alice"), R.id.tv_message)));
+        assertEquals(View.GONE, row(chats, R.id.tv_name, "Alice").findViewById(R.id.tv_message_count).getVisibility());
+        await("no unread chat left", () -> find(R.id.tv_chat_count).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aNoticePushedByTheServerShowsInSystemMessagesAndIsMarkedRead() throws Exception {
+        find(R.id.tv_tab_system).performClick();
+        RecyclerView notices = (RecyclerView) find(R.id.rv_system);
+        await("the system messages", () -> row(notices, R.id.tv_title, "新订单") != null);
+        TextView badge = (TextView) find(R.id.tv_system_count);
+        int unread = badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
+
+        JsonObject notice = new JsonObject();
+        notice.addProperty("innid", 1001);
+        notice.addProperty("title", "停水通知");
+        notice.addProperty("content", "明天上午九点至十一点停水。");
+        post("notice/publish", notice);
+        await("the pushed notice", () -> row(notices, R.id.tv_title, "停水通知") != null);
+        assertEquals("停水通知", text(notices.getChildAt(0), R.id.tv_title));
+        assertEquals(String.valueOf(unread + 1), badge.getText().toString());
+
+        notices.smoothScrollBy(0, 1);
+        await("the notice marked read", () -> ((TextView) row(notices, R.id.tv_title, "停水通知")
+                .findViewById(R.id.tv_title)).getCurrentTextColor() == 0x73000000);
+        assertTrue(badge.getVisibility() == View.GONE || Integer.parseInt(badge.getText().toString()) <= unread);
+    }
+}
