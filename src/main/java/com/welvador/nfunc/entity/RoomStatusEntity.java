@@ -33,7 +33,7 @@ public class RoomStatusEntity {
         private int roomTypeId;
         @SerializedName("room_type_name")
         private String roomTypeName;
-        /** 0 clean, otherwise dirty. */
+        /** 0 dirty, otherwise clean (the board shows the cleaning mark on 0). */
         @SerializedName("clean_status")
         private int cleanStatus;
         @SerializedName("room_status_data")
