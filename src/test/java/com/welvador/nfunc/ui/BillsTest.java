@@ -1,0 +1,154 @@
+package com.welvador.nfunc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvador.AppRunner;
+import com.welvador.R;
+import com.welvador.nfunc.entity.LoginEntity;
+import com.welvador.nfunc.mvp.BaseModule;
+import com.welvador.nfunc.retrofit.BaseResult;
+import com.welvador.nfunc.utils.MD5Utils;
+import com.welvador.nfunc.utils.SPUtils;
+import com.welvador.nfunc.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import stub.server.StubServer;
+
+/**
+ * Bills (add, overview, list, edit, delete) and the manual SMS screen, against the backend stand-in.
+ * TLS stays the JVM's own: with Conscrypt as first provider the stand-in's JDK HTTPS server fails.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class BillsTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    /** Signs in the way the login screen does: the app's login call, then its token and user saved. */
+    @Before
+    public void signIn() {
+        long time = System.currentTimeMillis();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("login_account", "13800000001");
+        params.put("password", "inn123456");
+        params.put("device_token", "");
+        params.put("sign", MD5Utils.generateEncrypt("SIGN_KEY_PLACEHOLDER", time));
+        BaseResult<LoginEntity> result = BaseModule.createRetrofit().login(params, "" + time).blockingFirst();
+        SPUtils.setToken(result.getRetData().getToken().getAccessToken());
+        UserUtils.saveUser(result.getRetData());
+    }
+
+    @Test
+    public void aBillAddedShowsInTheOverviewAndTheListThenIsEditedAndDeleted() {
+        Activity add = open(AddBillActivity.class);
+        String before = text(overviewFrom(add), R.id.tv_in);
+        pick(add, R.id.et_options);
+        pick(add, R.id.et_pay);
+        ((EditText) add.findViewById(R.id.et_money)).setText("120");
+        click(add, R.id.btn_save);
+        assertEquals("", text(add, R.id.et_options));
+
+        Activity overview = overviewFrom(add);
+        assertEquals(plus(before, 120), text(overview, R.id.tv_in));
+        Activity list = click(overview, R.id.btn_detail);
+        RecyclerView rows = list.findViewById(R.id.rv_bill);
+        View first = rows.getChildAt(0);
+        assertEquals("+120.00", text(first, R.id.tv_money));
+        assertEquals("房费收入", text(first, R.id.tv_name));
+
+        first.findViewById(R.id.cl_layout).performClick();
+        Activity edit = AppRunner.settle(list);
+        ((EditText) edit.findViewById(R.id.et_money)).setText("80");
+        click(edit, R.id.btn_save);
+        assertTrue(AppRunner.screenTexts(edit).contains("修改成功"));
+        assertEquals(plus(before, 80), text(overviewFrom(add), R.id.tv_in));
+
+        click(edit, R.id.tv_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle(edit);
+        assertTrue(AppRunner.screenTexts(edit).contains("删除成功"));
+        assertEquals(before, text(overviewFrom(add), R.id.tv_in));
+    }
+
+    @Test
+    public void aChosenSmsTemplateFillsTheMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsSendActivity.class)
+                .putExtra("guestname", "李四").putExtra("phone", "13900000002").putExtra("roomname", "101");
+        Activity sms = AppRunner.settle(AppRunner.start(intent));
+        ((Spinner) sms.findViewById(R.id.spSmsTemplate)).setSelection(1);
+        AppRunner.settle(sms);
+        assertEquals("您好，退房时间为中午12点，如需续住请联系前台。", text(sms, R.id.etSmsInput));
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        return AppRunner.settle(AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), type)));
+    }
+
+    /** The overview the add screen's corner button opens, for its inn and this month. */
+    private static Activity overviewFrom(Activity add) {
+        return click(add, R.id.ib_add);
+    }
+
+    /** Opens the field's picker and confirms its first item. */
+    private static void pick(Activity activity, int field) {
+        click(activity, field);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull(picker);
+        clickText(picker.getWindow().getDecorView(), "确定");
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view.performClick();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Clicks the view and lets the app settle; returns the screen on top then. */
+    private static Activity click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return AppRunner.settle(activity);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String plus(String amount, double more) {
+        return String.format("%.2f", Double.parseDouble(amount) + more);
+    }
+}
