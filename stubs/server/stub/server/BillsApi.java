@@ -19,7 +19,7 @@
  *     {summary: {total_income, total_expend, total_surplus}} over the journals of those days.
  *   POST /api/v1/report/get_account_flow_details {innid, start_date, end_date}: BillListEntity
  *     {list: [{id, innid, type, type_id, type_name, pay_type_code, pay_type_name, amount, remark,
- *     room_id, room_name, water_date "yyyy-MM-dd HH:mm:ss"}]}, newest first.
+ *     room_id, room_name, water_date "yyyy-MM-dd HH:mm:ss"}]}, newest first (then last recorded first).
  *   GET  /api/v1/report/get_report_data {start_date, end_date, date_type, innid}: ReportEntity
  *     {finance: {total_revenue, total_order_revenue, total_goods_revenue, total_account_revenue,
  *     and their *_rate shares as "0.00" strings}, revenue: [], channel_rate: []}; the account
@@ -253,7 +253,10 @@ final class BillsApi {
         Integer innid = s.innOf(r);
         if (innid == null) return StubServer.fail(1004, "无权访问该门店");
         List<JsonObject> found = journalsOf(innid, r.param("start_date"), r.param("end_date"));
-        found.sort((a, b) -> b.get("water_date").getAsString().compareTo(a.get("water_date").getAsString()));
+        found.sort((a, b) -> {
+            int byDate = b.get("water_date").getAsString().compareTo(a.get("water_date").getAsString());
+            return byDate != 0 ? byDate : Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt());
+        });
         JsonArray list = new JsonArray();
         for (JsonObject j : found) list.add(j.deepCopy());
         JsonObject data = new JsonObject();

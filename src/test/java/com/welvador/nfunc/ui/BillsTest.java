@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvador.AppRunner;
@@ -22,6 +23,7 @@ import com.welvador.R;
 import com.welvador.nfunc.entity.LoginEntity;
 import com.welvador.nfunc.mvp.BaseModule;
 import com.welvador.nfunc.retrofit.BaseResult;
+import com.welvador.nfunc.ui.fragment.AnalysisFragment;
 import com.welvador.nfunc.utils.MD5Utils;
 import com.welvador.nfunc.utils.SPUtils;
 import com.welvador.nfunc.utils.UserUtils;
@@ -30,21 +32,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
 import stub.server.StubServer;
 
-/**
- * Bills (add, overview, list, edit, delete) and the manual SMS screen, against the backend stand-in.
- * TLS stays the JVM's own: with Conscrypt as first provider the stand-in's JDK HTTPS server fails.
- */
+/** Bills (add, overview, list, edit, delete), the report and the manual SMS screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class BillsTest {
 
     @BeforeClass
@@ -70,11 +68,7 @@ public class BillsTest {
     public void aBillAddedShowsInTheOverviewAndTheListThenIsEditedAndDeleted() {
         Activity add = open(AddBillActivity.class);
         String before = text(overviewFrom(add), R.id.tv_in);
-        pick(add, R.id.et_options);
-        pick(add, R.id.et_pay);
-        ((EditText) add.findViewById(R.id.et_money)).setText("120");
-        click(add, R.id.btn_save);
-        assertEquals("", text(add, R.id.et_options));
+        addBill(add, "120");
 
         Activity overview = overviewFrom(add);
         assertEquals(plus(before, 120), text(overview, R.id.tv_in));
@@ -99,6 +93,13 @@ public class BillsTest {
     }
 
     @Test
+    public void theReportsBillIncomeFollowsStoredBills() {
+        String before = reportedBillIncome();
+        addBill(open(AddBillActivity.class), "50");
+        assertEquals("¥" + plus(before.substring(1), 50), reportedBillIncome());
+    }
+
+    @Test
     public void aChosenSmsTemplateFillsTheMessage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsSendActivity.class)
                 .putExtra("guestname", "李四").putExtra("phone", "13900000002").putExtra("roomname", "101");
@@ -110,6 +111,29 @@ public class BillsTest {
 
     private static Activity open(Class<? extends Activity> type) {
         return AppRunner.settle(AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), type)));
+    }
+
+    /** Records an income of the first item, paid the first way, on the add screen. */
+    private static void addBill(Activity add, String amount) {
+        pick(add, R.id.et_options);
+        pick(add, R.id.et_pay);
+        ((EditText) add.findViewById(R.id.et_money)).setText(amount);
+        click(add, R.id.btn_save);
+        assertEquals("", text(add, R.id.et_options));
+    }
+
+    /** The bill income the analysis tab shows for this month. */
+    private static String reportedBillIncome() {
+        ReportHost host = Robolectric.buildActivity(ReportHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AnalysisFragment()).commitNow();
+        return text(AppRunner.settle(host), R.id.tv_income_note);
+    }
+
+    /** Hosts the analysis tab as the home screen does. */
+    public static class ReportHost extends AppCompatActivity implements AnalysisFragment.DateCodeCallBack {
+        @Override
+        public void onAnaRefresh() {
+        }
     }
 
     /** The overview the add screen's corner button opens, for its inn and this month. */
