@@ -24,9 +24,10 @@
  *     from start_date on (WINDOW days) [{son_order_id, parent_order_id, innid, order_status,
  *     checkin_date, checkout_date, nights, style, channel_code, channel_name, guest_name,
  *     corner_marker, append_money (price of all nights less paid), need_car, need_car_to,
- *     color_style, font_style, room_name}], lock_days: [{innid, unique_id, room_id, action
+ *     color_style (the state's color_config colour), font_style ("white"|"black"), room_name}], lock_days: [{innid, unique_id, room_id, action
  *     "close", date, nights}], hour_room_status_data: [{son_order_id, parent_order_id, innid,
- *     order_status, check_in_date, guest_name, hour_order_color}]}]}.
+ *     order_status, check_in_date, guest_name, hour_order_color ("reserved" | "checkin" |
+ *     "checkout_1")}]}]}.
  *   GET  /api/v2/room/get_inn_room_status ?innid: {has_set_hour_room, has_set_baodong_room,
  *     has_set_room}.
  *   GET  /api/v1/room/get_hour_room_status ?innid, start_date[, room_id]: {room_list: [{room_id,
@@ -69,6 +70,9 @@ final class RoomsApi {
     static final List<JsonObject> ORDERS = new ArrayList<>();
     static final List<JsonObject> LOCKS = new ArrayList<>();
     private static int nextOrderId = 5001, nextSonOrderId = 6001, nextLockId = 1;
+    /** Order states to the seed's color_config values. */
+    private static final java.util.Map<String, String> COLOR_OF = java.util.Map.of(
+            "reserved", "booked", "checkin", "checked_in", "checkout", "checked_out");
     private static final DateTimeFormatter DAY_IN = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private RoomsApi() {
@@ -191,8 +195,13 @@ final class RoomsApi {
         item.addProperty("append_money", money(orderTotal(order) - amount(order, "paid")));
         item.add("need_car", order.get("need_car"));
         item.add("need_car_to", order.get("need_car_to"));
-        item.addProperty("color_style", "");
-        item.addProperty("font_style", "");
+        // The seed's color_config gives each state's fill and text colour (white or black text).
+        JsonObject colors = null;
+        for (JsonElement c : s.seed.getAsJsonArray("color_config")) {
+            if (StubServer.str(c.getAsJsonObject(), "value").equals(COLOR_OF.get(StubServer.str(stay, "order_status")))) colors = c.getAsJsonObject();
+        }
+        item.addProperty("color_style", colors == null ? "#4A90E2" : StubServer.str(colors, "color"));
+        item.addProperty("font_style", colors != null && StubServer.str(colors, "font_color").toUpperCase().startsWith("#FFFFFF") ? "white" : "black");
         item.addProperty("room_name", StubServer.str(room, "room_no"));
         return item;
     }
@@ -205,7 +214,8 @@ final class RoomsApi {
         item.add("order_status", stay.get("order_status"));
         item.add("check_in_date", stay.get("checkin_date"));
         item.add("guest_name", order.get("guest_name"));
-        item.addProperty("hour_order_color", "");
+        String status = StubServer.str(stay, "order_status");
+        item.addProperty("hour_order_color", "checkout".equals(status) ? "checkout_1" : status);
         return item;
     }
 
