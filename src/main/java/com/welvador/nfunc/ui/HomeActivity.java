@@ -16,16 +16,24 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.welvador.R;
+import com.welvador.event.AddNewOrderEvent;
+import com.welvador.nfunc.entity.InnRoomStatusEntity;
 import com.welvador.nfunc.entity.LoginEntity;
 import com.welvador.nfunc.mvp.base.BaseConfigActivity;
 import com.welvador.nfunc.mvp.factory.CreatePresenterAnnotation;
 import com.welvador.nfunc.ui.contract.HomeActivityContract;
 import com.welvador.nfunc.ui.contract.presenter.HomePresenter;
+import com.welvador.nfunc.ui.fragment.AnalysisFragment;
+import com.welvador.nfunc.ui.fragment.MessageFragment;
 import com.welvador.nfunc.ui.fragment.MineFragment;
+import com.welvador.nfunc.ui.fragment.RoomInfoFragment;
 import com.welvador.nfunc.ui.fragment.WorkBenchFragment;
 import com.welvador.nfunc.ui.lock.LockSettingActivity;
 import com.welvador.nfunc.utils.SPUtils;
 import com.welvador.nfunc.utils.SharePreferencesUtils;
+import com.welvador.nfunc.widget.AddNewOrderDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +46,7 @@ import java.util.List;
  */
 @CreatePresenterAnnotation(HomePresenter.class)
 public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeView, HomePresenter> implements HomeActivityContract.HomeView,
-        WorkBenchFragment.WorkBenchListener, MineFragment.MineListener {
+        WorkBenchFragment.WorkBenchListener, RoomInfoFragment.RoomInfoListener, MessageFragment.MessageListener, MineFragment.MineListener {
     public static final int MENU_WORKBENCH = 0;
     public static final int MENU_ROOM_INFO = 1;
     public static final int MENU_MESSAGE = 2;
@@ -99,6 +107,7 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
     AppCompatButton btnAddNewOrder;
 
     private final Fragment[] fragments = new Fragment[5];
+    private InnRoomStatusEntity innRoomStatusEntity;
 
     @Override
     public int setLayoutId() {
@@ -140,10 +149,9 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            if (fragments[index] != null) transaction.add(R.id.fragment_container, fragments[index]);
+            transaction.add(R.id.fragment_container, fragments[index]);
         }
-        if (fragments[index] != null) transaction.show(fragments[index]);
-        transaction.commitAllowingStateLoss();
+        transaction.show(fragments[index]).commitAllowingStateLoss();
         TextView[] tabs = {tvWorkbench, tvRoomInfo, tvMessage, tvAnalysis, tvMine};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setTextColor(getResources().getColor(i == index ? R.color.tab_menu_selected : R.color.color_8c));
@@ -156,9 +164,15 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
     private Fragment createFragment(int index) {
         switch (index) {
             case MENU_ROOM_INFO:
+                RoomInfoFragment roomInfoFragment = new RoomInfoFragment();
+                roomInfoFragment.setListener(this);
+                return roomInfoFragment;
             case MENU_MESSAGE:
+                MessageFragment messageFragment = new MessageFragment();
+                messageFragment.setMessageListener(this);
+                return messageFragment;
             case MENU_ANALYSIS:
-                return null;
+                return new AnalysisFragment();
             case MENU_MINE:
                 MineFragment mineFragment = new MineFragment();
                 mineFragment.setMineListener(this);
@@ -175,8 +189,33 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
             case R.id.ll_inn_name:
                 selectMenu(MENU_MINE);
                 break;
+            case R.id.ib_make_note:
+                startActivity(new Intent(this, AddBillActivity.class));
+                break;
+            case R.id.ib_room_info:
+                startActivity(new Intent(this, RoomInfoActivity.class));
+                break;
             case R.id.ib_lock:
                 startActivity(new Intent(this, LockSettingActivity.class));
+                break;
+            case R.id.ib_analysis:
+                startActivity(new Intent(this, AnalysisActivity.class));
+                break;
+            case R.id.btn_add_new_order:
+                if (innRoomStatusEntity == null) break;
+                AddNewOrderDialog dialog = new AddNewOrderDialog(this, innRoomStatusEntity);
+                dialog.setOnDialogClickListener(new AddNewOrderDialog.OnDialogClickListener() {
+                    @Override
+                    public void onAddNewNormalOrder() {
+                        EventBus.getDefault().postSticky(new AddNewOrderEvent("ALL"));
+                    }
+
+                    @Override
+                    public void onAddNewHourOrder() {
+                        EventBus.getDefault().postSticky(new AddNewOrderEvent("HOUR"));
+                    }
+                });
+                dialog.setAndShow();
                 break;
         }
     }
@@ -205,6 +244,29 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
     @Override
     public void goToRoomInfo() {
         selectMenu(MENU_ROOM_INFO);
+    }
+
+    @Override
+    public void onRoomInforefresh() {
+        tvInnName.setText(SharePreferencesUtils.getInnname());
+    }
+
+    @Override
+    public void onTodayChanged(String todayStr) {
+    }
+
+    @Override
+    public void onInnRoomStatusChange(InnRoomStatusEntity entity) {
+        innRoomStatusEntity = entity;
+    }
+
+    @Override
+    public void messageHasNewMessages(boolean hasNewMessages) {
+        viewHasMessages.setVisibility(hasNewMessages ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void OnMessageRefresh() {
     }
 
     @Override
