@@ -35,14 +35,17 @@ import com.welvador.nfunc.widget.AddNewOrderDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Home: five tabs (workbench, room status, messages, analysis, mine) in fragmentContainer, the head
  * with the inn name and the make-note, room-info, lock and analysis buttons, and add-new-order.
- * The tab shown comes from the "selectedMenu" extra, else from the stored current index.
+ * The tab shown comes from the "selectedMenu" extra, else from the stored current index (room
+ * status at first). The room status tab starts at today.
  */
 @CreatePresenterAnnotation(HomePresenter.class)
 public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeView, HomePresenter> implements HomeActivityContract.HomeView,
@@ -165,6 +168,9 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
         switch (index) {
             case MENU_ROOM_INFO:
                 RoomInfoFragment roomInfoFragment = new RoomInfoFragment();
+                Bundle arguments = new Bundle();
+                arguments.putString("currentDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                roomInfoFragment.setArguments(arguments);
                 roomInfoFragment.setListener(this);
                 return roomInfoFragment;
             case MENU_MESSAGE:

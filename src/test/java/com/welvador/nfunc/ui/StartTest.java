@@ -1,0 +1,87 @@
+package com.welvador.nfunc.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.welvador.AppRunner;
+import com.welvador.R;
+import com.welvador.app.APPDATA;
+import com.welvador.nfunc.utils.SPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 1 to 4: the start, the first run, logging in, home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final String ACCOUNT = "13800000001";
+    private static final String PASSWORD = "inn123456";
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Test
+    public void firstRunGoesThroughGuideAndLoginToHome() {
+        Activity guide = AppRunner.launch();
+        assertEquals("GuideActivity", guide.getClass().getSimpleName());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.btn_agree).performClick();
+        ((CheckBox) guide.findViewById(R.id.cb_private)).setChecked(true);
+        guide.findViewById(R.id.btn_login).performClick();
+        Activity login = AppRunner.settle(guide);
+        assertEquals("LoginActivity", login.getClass().getSimpleName());
+
+        Activity home = logIn(login, PASSWORD);
+        assertEquals("HomeActivity", home.getClass().getSimpleName());
+        assertFalse(SPUtils.getToken().isEmpty());
+        assertEquals(ACCOUNT, APPDATA.getSavedUsername((android.content.Context) home));
+        assertTrue(AppRunner.screenTexts(home).contains("工作台"));
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginWithServerMessage() {
+        Activity login = AppRunner.start(loginIntent());
+        Activity after = logIn(login, "wrong-password");
+        assertEquals("LoginActivity", after.getClass().getSimpleName());
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_dialog_content);
+        assertEquals("账号或密码错误", message.getText().toString());
+    }
+
+    @Test
+    public void savedCredentialsLogInFromSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        APPDATA.saveUsername(app, ACCOUNT);
+        APPDATA.savePassword(app, PASSWORD);
+        Activity shown = AppRunner.launch();
+        assertEquals("HomeActivity", shown.getClass().getSimpleName());
+    }
+
+    private static Intent loginIntent() {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.welvador.nfunc.ui.LoginActivity");
+    }
+
+    private static Activity logIn(Activity login, String password) {
+        ((TextView) login.findViewById(R.id.et_account)).setText(ACCOUNT);
+        ((TextView) login.findViewById(R.id.et_pw)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return AppRunner.settle(login);
+    }
+}
