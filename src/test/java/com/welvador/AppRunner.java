@@ -56,8 +56,8 @@ public final class AppRunner {
     public static Activity settle(Activity current) {
         Application app = RuntimeEnvironment.getApplication();
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 8; round++) {
-            sleep(50);
+        for (int round = 0; round < 400 && quiet < 20; round++) {
+            sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();

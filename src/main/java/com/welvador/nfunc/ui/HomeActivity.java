@@ -49,7 +49,7 @@ import java.util.List;
  */
 @CreatePresenterAnnotation(HomePresenter.class)
 public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeView, HomePresenter> implements HomeActivityContract.HomeView,
-        WorkBenchFragment.WorkBenchListener, RoomInfoFragment.RoomInfoListener, MessageFragment.MessageListener, MineFragment.MineListener {
+        WorkBenchFragment.WorkBenchListener, RoomInfoFragment.RoomInfoListener, MessageFragment.MessageListener, MineFragment.MineListener, AnalysisFragment.DateCodeCallBack {
     public static final int MENU_WORKBENCH = 0;
     public static final int MENU_ROOM_INFO = 1;
     public static final int MENU_MESSAGE = 2;
@@ -164,6 +164,15 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
         btnAddNewOrder.setVisibility(index == MENU_ROOM_INFO ? View.VISIBLE : View.GONE);
     }
 
+    /** A tab's reload button (shown when it could not load): its fragment is made anew. */
+    private void reloadMenu(int index) {
+        if (fragments[index] != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragments[index]).commitAllowingStateLoss();
+            fragments[index] = null;
+        }
+        selectMenu(index);
+    }
+
     private Fragment createFragment(int index) {
         switch (index) {
             case MENU_ROOM_INFO:
@@ -239,7 +248,7 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
 
     @Override
     public void onWorkBenchRefresh() {
-        tvInnName.setText(SharePreferencesUtils.getInnname());
+        reloadMenu(MENU_WORKBENCH);
     }
 
     @Override
@@ -254,7 +263,7 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
 
     @Override
     public void onRoomInforefresh() {
-        tvInnName.setText(SharePreferencesUtils.getInnname());
+        reloadMenu(MENU_ROOM_INFO);
     }
 
     @Override
@@ -273,10 +282,16 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
 
     @Override
     public void OnMessageRefresh() {
+        reloadMenu(MENU_MESSAGE);
     }
 
     @Override
     public void onMineRefresh() {
-        tvInnName.setText(SharePreferencesUtils.getInnname());
+        reloadMenu(MENU_MINE);
+    }
+
+    @Override
+    public void onAnaRefresh() {
+        reloadMenu(MENU_ANALYSIS);
     }
 }

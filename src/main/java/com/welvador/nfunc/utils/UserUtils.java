@@ -122,6 +122,7 @@ public class UserUtils {
         SharePreferencesUtils.setInnCodeList(innCodesb.toString());
         if (!isSameIndId) {
             SharePreferencesUtils.setInnId(list.get(0).getInnid()+"");/* SharePreference没有这个innid，就选中第一个 */
+            SharePreferencesUtils.setInnname(list.get(0).getInnName());
         }
 
         SharePreferencesUtils.setInnOrderviewList(innOrderViewCodesb.toString());

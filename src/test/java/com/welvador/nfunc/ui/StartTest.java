@@ -12,6 +12,10 @@ import com.welvador.R;
 import com.welvador.app.APPDATA;
 import com.welvador.nfunc.utils.SPUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,8 +74,18 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         APPDATA.saveUsername(app, ACCOUNT);
         APPDATA.savePassword(app, PASSWORD);
-        Activity shown = AppRunner.launch();
-        assertEquals("HomeActivity", shown.getClass().getSimpleName());
+        Activity home = AppRunner.launch();
+        assertEquals("HomeActivity", home.getClass().getSimpleName());
+        // Home opens on the room board; each tab then shows its own screen.
+        assertTrue(AppRunner.screenTexts(home).contains("101"));
+        int[] tabs = {R.id.ll_workbench, R.id.ll_message, R.id.ll_analysis, R.id.ll_mine};
+        String monthStart = new SimpleDateFormat("yyyy-MM-01").format(new Date());
+        String[] shows = {"山间小栈", "我的消息", monthStart, "王老板"};
+        for (int i = 0; i < tabs.length; i++) {
+            home.findViewById(tabs[i]).performClick();
+            List<String> texts = AppRunner.screenTexts(AppRunner.settle(home));
+            assertTrue(texts.toString(), texts.contains(shows[i]));
+        }
     }
 
     private static Intent loginIntent() {
