@@ -21,10 +21,21 @@
  *     {list: [{id, innid, type, type_id, type_name, pay_type_code, pay_type_name, amount, remark,
  *     room_id, room_name, water_date "yyyy-MM-dd HH:mm:ss"}]}, newest first (then last recorded first).
  *   GET  /api/v1/report/get_report_data {start_date, end_date, date_type, innid}: ReportEntity
- *     {finance: {total_revenue, total_order_revenue, total_goods_revenue, total_account_revenue,
- *     and their *_rate shares as "0.00" strings}, revenue: [], channel_rate: []}; the account
- *     revenue is the journals' income of those days. Orders are not held here, so the order and
- *     goods revenue are 0 and summary, revenue and channel_rate stay empty.
+ *     {summary: {total_occupied_room_num (room nights), total_room_rate (their room revenue),
+ *     occupancy_rate ("0.00", nights over the inn's rooms times the days)}, finance:
+ *     {total_revenue, total_order_revenue (room revenue), total_goods_revenue (0: no goods are
+ *     sold here), total_account_revenue (the journals' income), and their *_rate shares as "0.00"
+ *     strings}, revenue: [{date "yyyy-MM-dd", nights, room_rate}] one per day, channel_rate:
+ *     [{channel_code, name, nights, rate (share of the sales, %), sales}]}, over the days
+ *     start_date..end_date (today when absent). Room figures come from RoomsApi.ORDERS, deleted
+ *     orders left out: a night stay's price counts on each of its nights, an hour stay's on its day.
+ *   GET  hotel-service.example/Apiv7/Report/index {cookiekey, innid, datecode, ...}: AnalysisInit
+ *     {status, msg, datelist: [{name, code, selected}] (base_crm's date codes), operate:
+ *     {totalnights, totalprice, rates (occupancy, %), datedetail: [{shortdate "MM-dd", sales}]},
+ *     channel: {channeldetail: [{name, color (the channel's style), sales}]}, finance: {roomincome,
+ *     otherincome (the journals' income), goodsReport (0), alltotal}}, the same figures over the
+ *     date code's days; an empty datecode is "thirtydays", the entry the app's picker starts on.
+ *     A cookie key of no login answers status "notlogin".
  *   POST /api/v1/pay/get_cashier_order {order_id, innid}: CashierOrderEntity {pay_qr, guest_name,
  *     bill_id, amount} for the journal (cashier flow) order_id; opens a pay bill for it.
  *   GET  /api/v1/pay/get_pay_status {bill_id, bill_type}: PayStatusEntity {pay_status}; a payment
@@ -77,6 +88,7 @@ final class BillsApi {
         s.route("GET", "/api/v1/report/get_account_flow_summary", s.authed(api::flowSummary));
         s.route("POST", "/api/v1/report/get_account_flow_details", s.authed(api::flowDetails));
         s.route("GET", "/api/v1/report/get_report_data", s.authed(api::report));
+        s.route("GET", "/Apiv7/Report/index", api::reportIndex);
         s.route("POST", "/api/v1/pay/get_cashier_order", s.authed(api::cashierOrder));
         s.route("GET", "/api/v1/pay/get_pay_status", s.authed(api::payStatus));
         s.route("GET", "/api/v1/sms/list_manual_sms_template", s.authed(api::manualSms));
@@ -267,13 +279,16 @@ final class BillsApi {
     private JsonObject report(StubServer.Request r) {
         Integer innid = s.innOf(r);
         if (innid == null) return StubServer.fail(1004, "无权访问该门店");
-        BigDecimal account = BigDecimal.ZERO;
-        for (JsonObject j : journalsOf(innid, r.param("start_date"), r.param("end_date"))) {
-            if (j.get("type").getAsInt() == 1) account = account.add(new BigDecimal(j.get("amount").getAsString()));
-        }
-        // Room and goods revenue come from orders, which this file does not hold.
-        BigDecimal order = BigDecimal.ZERO, goods = BigDecimal.ZERO;
+        LocalDate from = day(r.param("start_date")), to = day(r.param("end_date"));
+        if (from == null) from = LocalDate.now();
+        if (to == null || to.isBefore(from)) to = from;
+        Figures f = new Figures(innid, from, to);
+        BigDecimal order = money(f.sales()), goods = BigDecimal.ZERO, account = f.accountIncome;
         BigDecimal total = order.add(goods).add(account);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("total_occupied_room_num", f.nights());
+        summary.addProperty("total_room_rate", order);
+        summary.addProperty("occupancy_rate", f.occupancy().toPlainString());
         JsonObject finance = new JsonObject();
         finance.addProperty("total_revenue", total);
         finance.addProperty("total_order_revenue", order);
@@ -282,11 +297,168 @@ final class BillsApi {
         finance.addProperty("total_order_revenue_rate", share(order, total));
         finance.addProperty("total_goods_revenue_rate", share(goods, total));
         finance.addProperty("total_account_revenue_rate", share(account, total));
+        JsonArray revenue = new JsonArray();
+        for (int i = 0; i < f.sales.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("date", from.plusDays(i).toString());
+            item.addProperty("nights", String.valueOf(f.nights[i]));
+            item.addProperty("room_rate", money(f.sales[i]));
+            revenue.add(item);
+        }
+        JsonArray channels = new JsonArray();
+        for (Map.Entry<JsonObject, double[]> e : f.byChannel.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.add("channel_code", e.getKey().get("channel_code"));
+            item.add("name", e.getKey().get("channel_name"));
+            item.addProperty("nights", String.valueOf((int) e.getValue()[0]));
+            item.addProperty("rate", new BigDecimal(share(money(e.getValue()[1]), order)));
+            item.addProperty("sales", money(e.getValue()[1]));
+            channels.add(item);
+        }
         JsonObject data = new JsonObject();
+        data.add("summary", summary);
         data.add("finance", finance);
-        data.add("revenue", new JsonArray());
-        data.add("channel_rate", new JsonArray());
+        data.add("revenue", revenue);
+        data.add("channel_rate", channels);
         return StubServer.ok(data);
+    }
+
+    /** The analysis screen's report (the older API): the same figures over a date code's days. */
+    private JsonObject reportIndex(StubServer.Request r) {
+        JsonObject answer = new JsonObject();
+        String cookie = r.param("cookiekey");
+        r.session = cookie == null ? null : s.cookieSessions.get(cookie);
+        if (r.session == null) {
+            answer.addProperty("status", "notlogin");
+            answer.addProperty("msg", "请先登录");
+            return answer;
+        }
+        Integer innid = s.innOf(r);
+        if (innid == null) {
+            answer.addProperty("status", "noauth");
+            answer.addProperty("msg", "无权访问该门店");
+            return answer;
+        }
+        String code = r.param("datecode") == null || r.param("datecode").isEmpty() ? "thirtydays" : r.param("datecode");
+        JsonArray datelist = new JsonArray();
+        LocalDate from = LocalDate.now(), to = from;
+        for (JsonElement e : datedBaseCrm(s.seed.getAsJsonObject("base_crm")).getAsJsonArray("date_code")) {
+            JsonObject dateCode = e.getAsJsonObject();
+            boolean chosen = code.equals(StubServer.str(dateCode, "code"));
+            if (chosen) {
+                from = LocalDate.parse(StubServer.str(dateCode, "start_date"));
+                to = LocalDate.parse(StubServer.str(dateCode, "end_date"));
+            }
+            JsonObject item = new JsonObject();
+            item.add("name", dateCode.get("name"));
+            item.add("code", dateCode.get("code"));
+            item.addProperty("selected", chosen ? 1 : 0);
+            datelist.add(item);
+        }
+        Figures f = new Figures(innid, from, to);
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < f.sales.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("shortdate", from.plusDays(i).format(DateTimeFormatter.ofPattern("MM-dd")));
+            item.addProperty("sales", money(f.sales[i]));
+            days.add(item);
+        }
+        JsonObject operate = new JsonObject();
+        operate.addProperty("totalnights", f.nights());
+        operate.addProperty("totalprice", money(f.sales()).toPlainString());
+        operate.addProperty("rates", f.occupancy());
+        operate.add("datedetail", days);
+        JsonArray channels = new JsonArray();
+        for (Map.Entry<JsonObject, double[]> e : f.byChannel.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.add("name", e.getKey().get("channel_name"));
+            item.add("color", e.getKey().get("style"));
+            item.addProperty("sales", money(e.getValue()[1]));
+            channels.add(item);
+        }
+        JsonObject channel = new JsonObject();
+        channel.add("channeldetail", channels);
+        BigDecimal room = money(f.sales());
+        JsonObject finance = new JsonObject();
+        finance.addProperty("roomincome", room.toPlainString());
+        finance.addProperty("otherincome", f.accountIncome.toPlainString());
+        finance.addProperty("goodsReport", "0.00");
+        finance.addProperty("alltotal", room.add(f.accountIncome).toPlainString());
+        answer.addProperty("status", "success");
+        answer.addProperty("msg", "");
+        answer.add("datelist", datelist);
+        answer.add("operate", operate);
+        answer.add("channel", channel);
+        answer.add("finance", finance);
+        return answer;
+    }
+
+    /** An inn's room nights and room revenue per day of from..to and per channel, and its journals' income. */
+    private final class Figures {
+        final int[] nights;
+        final double[] sales;
+        /** channel record -> {nights, sales}, in the order first met. */
+        final Map<JsonObject, double[]> byChannel = new java.util.LinkedHashMap<>();
+        final int rooms;
+        BigDecimal accountIncome = BigDecimal.ZERO;
+
+        Figures(int innid, LocalDate from, LocalDate to) {
+            int days = (int) java.time.temporal.ChronoUnit.DAYS.between(from, to) + 1;
+            nights = new int[days];
+            sales = new double[days];
+            rooms = RoomsApi.roomsOf(s, innid).size();
+            synchronized (RoomsApi.class) {
+                for (JsonObject order : RoomsApi.ORDERS) {
+                    if (order.get("innid").getAsInt() != innid || order.get("deleted").getAsInt() == 1) continue;
+                    double[] channel = byChannel.computeIfAbsent(
+                            StubServer.find(s.channels, "id", StubServer.str(order, "channel_id")), k -> new double[2]);
+                    for (JsonElement e : order.getAsJsonArray("rooms")) {
+                        JsonObject stay = e.getAsJsonObject();
+                        LocalDate in = RoomsApi.day(StubServer.str(stay, "checkin_date"));
+                        LocalDate out = RoomsApi.day(StubServer.str(stay, "checkout_date"));
+                        double price = RoomsApi.amount(stay, "price");
+                        boolean hour = !in.isBefore(out);
+                        for (LocalDate d = in; hour ? !d.isAfter(in) : d.isBefore(out); d = d.plusDays(1)) {
+                            if (d.isBefore(from) || d.isAfter(to)) continue;
+                            int i = (int) java.time.temporal.ChronoUnit.DAYS.between(from, d);
+                            sales[i] += price;
+                            channel[1] += price;
+                            if (!hour) {
+                                nights[i]++;
+                                channel[0]++;
+                            }
+                        }
+                    }
+                }
+            }
+            byChannel.values().removeIf(v -> v[1] == 0 && v[0] == 0);
+            byChannel.remove(null);
+            for (JsonObject j : journalsOf(innid, from.toString(), to.toString())) {
+                if (j.get("type").getAsInt() == 1) accountIncome = accountIncome.add(new BigDecimal(j.get("amount").getAsString()));
+            }
+        }
+
+        int nights() {
+            int n = 0;
+            for (int x : nights) n += x;
+            return n;
+        }
+
+        double sales() {
+            double n = 0;
+            for (double x : sales) n += x;
+            return n;
+        }
+
+        /** Room nights over the rooms times the days, in %. */
+        BigDecimal occupancy() {
+            if (rooms == 0) return BigDecimal.ZERO.setScale(2);
+            return BigDecimal.valueOf(nights() * 100L).divide(BigDecimal.valueOf((long) rooms * nights.length), 2, RoundingMode.HALF_UP);
+        }
+    }
+
+    private static BigDecimal money(double v) {
+        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP);
     }
 
     private static String share(BigDecimal part, BigDecimal total) {

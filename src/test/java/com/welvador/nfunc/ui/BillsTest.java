@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvador.AppRunner;
 import com.welvador.R;
+import com.welvador.app.APPDATA;
 import com.welvador.nfunc.entity.LoginEntity;
 import com.welvador.nfunc.mvp.BaseModule;
 import com.welvador.nfunc.retrofit.BaseResult;
@@ -35,13 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 
+import stub.server.StoredOrders;
 import stub.server.StubServer;
 
-/** Bills (add, overview, list, edit, delete), the report and the manual SMS screen, against the backend stand-in. */
+/** Bills (add, overview, list, edit, delete), the report, the cashier and the manual SMS screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 
@@ -93,10 +97,60 @@ public class BillsTest {
     }
 
     @Test
-    public void theReportsBillIncomeFollowsStoredBills() {
-        String before = reportedBillIncome();
+    public void theReportFollowsStoredBillsAndBookings() {
+        View before = report();
         addBill(open(AddBillActivity.class), "50");
-        assertEquals("¥" + plus(before.substring(1), 50), reportedBillIncome());
+        // One night in room 102 tonight, by phone (channel 2), at 200.
+        Object booking = StoredOrders.book(1001, 2, 102, LocalDate.now(), LocalDate.now().plusDays(1), "200.00");
+        try {
+            View after = report();
+            assertEquals("¥" + plus(text(before, R.id.tv_income_note).substring(1), 50), text(after, R.id.tv_income_note));
+            assertEquals("¥" + plus(text(before, R.id.tv_income_balance).substring(1), 200), text(after, R.id.tv_income_balance));
+            assertEquals(String.valueOf(Integer.parseInt(text(before, R.id.tv_living_days)) + 1), text(after, R.id.tv_living_days));
+        } finally {
+            StoredOrders.remove(booking);
+        }
+    }
+
+    @Test
+    public void homesAnalysisButtonOpensTheReportScreen() {
+        APPDATA.saveUsername(RuntimeEnvironment.getApplication(), "13800000001");
+        APPDATA.savePassword(RuntimeEnvironment.getApplication(), "inn123456");
+        Activity home = AppRunner.launch();
+        home.findViewById(R.id.ib_analysis).performClick();
+        Activity analysis = AppRunner.settle(home);
+        assertEquals("AnalysisActivity", analysis.getClass().getSimpleName());
+        assertEquals("近30天运营总览", text(analysis, R.id.tvLineChartDesp));
+        assertEquals(text(analysis, R.id.tvYingShou), "¥ " + text(analysis, R.id.tvRoomLiuShui));
+    }
+
+    @Test
+    public void theCashierShowsItsFlowUnpaid() {
+        HashMap<String, Object> journal = new HashMap<>();
+        journal.put("type", "income");
+        journal.put("pay_type_code", "cash");
+        journal.put("amount", "66");
+        journal.put("innid", "1001");
+        journal.put("consume_type_id", "1");
+        journal.put("room_id", "");
+        journal.put("date", "2024-05-01 10:00");
+        journal.put("remark", "");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("innid", "1001");
+        params.put("journal_array", java.util.Collections.singletonList(journal));
+        int flowId = BaseModule.createRetrofit().saveJournal(params).blockingFirst().getRetData().getCashierId().intValue();
+
+        // As the check-in, check-out and order screens open it for a cashier flow.
+        ActivityController<ShouYinTaiActivity> cashier = Robolectric.buildActivity(ShouYinTaiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShouYinTaiActivity.class).putExtra("cashier_id", flowId)).setup();
+        try {
+            AppRunner.settle(cashier.get());
+            assertEquals("¥66.00", text(cashier.get(), R.id.tv_payment));
+            Dialog payment = ShadowDialog.getLatestDialog();
+            assertTrue(payment == null || !payment.isShowing());
+        } finally {
+            cashier.pause().stop().destroy(); // stops its payment status polling
+        }
     }
 
     @Test
@@ -122,11 +176,11 @@ public class BillsTest {
         assertEquals("", text(add, R.id.et_options));
     }
 
-    /** The bill income the analysis tab shows for this month. */
-    private static String reportedBillIncome() {
+    /** The analysis tab, as it shows this month's report. */
+    private static View report() {
         ReportHost host = Robolectric.buildActivity(ReportHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AnalysisFragment()).commitNow();
-        return text(AppRunner.settle(host), R.id.tv_income_note);
+        return AppRunner.settle(host).getWindow().getDecorView();
     }
 
     /** Hosts the analysis tab as the home screen does. */
