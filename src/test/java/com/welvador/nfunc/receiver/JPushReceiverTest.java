@@ -3,13 +3,21 @@ package com.welvador.nfunc.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.welvador.AppRunner;
+import com.welvador.R;
+import com.welvador.nfunc.ui.HomeActivity;
+import com.welvador.nfunc.ui.fragment.MessageFragment;
+import com.welvador.nfunc.widget.BaseX5WebView;
 
 import com.welvador.push.NotificationUtils;
 
@@ -22,12 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A push handed to the app's JPush receiver becomes a notification whose tap goes to the push receiver. */
+/** A push handed to the app's JPush receiver becomes a notification whose tap, through the push receiver, opens the messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 
     @Test
-    public void aPushBecomesANotificationWhoseTapReachesThePushReceiver() {
+    public void aPushBecomesANotificationWhoseTapOpensTheMessagesTab() {
         Application app = RuntimeEnvironment.getApplication();
         NotificationUtils.initNotification(app);
         String extras = "{\"target\":\"sysmsg\",\"msgdata\":{\"title\":\"新订单\",\"content\":\"101 房新订单\",\"url\":\"\"}}";
@@ -46,8 +54,20 @@ public class JPushReceiverTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(JPushInterface.ACTION_NOTIFICATION_OPENED, tap.getAction());
         assertEquals(extras, tap.getStringExtra(JPushInterface.EXTRA_EXTRA));
-        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(tap, 0);
-        assertEquals(1, receivers.size());
-        assertEquals("com.welvador.push.MiotPushReceiver", receivers.get(0).activityInfo.name);
+
+        // The tap, handed to MiotPushReceiver, opens home on the messages tab; the message page's unread call lights the tab's red dot.
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(tap);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        Activity home = AppRunner.start(opened);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_my_message).getVisibility());
+        View dot = home.findViewById(R.id.view_has_messsages);
+        assertEquals(View.GONE, dot.getVisibility());
+        WebView page = (WebView) ((BaseX5WebView) home.findViewById(R.id.wv_work_bench)).getView();
+        ((MessageFragment.WebAppInterface) shadowOf(page).getJavascriptInterface("App")).hasNewMessages("has");
+        assertEquals(View.VISIBLE, dot.getVisibility());
     }
 }

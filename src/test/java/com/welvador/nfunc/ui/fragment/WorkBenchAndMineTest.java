@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,10 +17,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.welvador.AppRunner;
 import com.welvador.R;
 import com.welvador.app.APPDATA;
 import com.welvador.nfunc.ui.GuestActivity;
 import com.welvador.nfunc.ui.GuideActivity;
+import com.welvador.nfunc.ui.HomeActivity;
 import com.welvador.nfunc.ui.LoginActivity;
 import com.welvador.nfunc.utils.SPUtils;
 import com.welvador.nfunc.utils.SharePreferencesUtils;
@@ -85,28 +88,31 @@ public class WorkBenchAndMineTest {
 
     @Test
     public void logOutClearsTheSavedLoginAndGoesBackToTheGuide() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Activity login = AppRunner.start(new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_pw)).setText("inn123456");
         login.findViewById(R.id.btn_login).performClick();
-        Context app = RuntimeEnvironment.getApplication();
-        await(() -> "13800000001".equals(APPDATA.getSavedUsername(app)) && !SPUtils.getToken().isEmpty());
+        await(() -> !SPUtils.getToken().isEmpty()); // the first request of a test JVM outlasts settle's quiet spell
+        Activity home = AppRunner.settle(login);
+        assertEquals(HomeActivity.class, home.getClass());
 
-        MineFragment fragment = new MineFragment();
-        FragmentActivity activity = host(fragment);
-        TextView level = activity.findViewById(R.id.tv_is_vip);
+        home.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView level = home.findViewById(R.id.tv_is_vip);
         await(() -> "VIP会员".equals(level.getText().toString()));
 
-        activity.findViewById(R.id.ib_quit).performClick();
+        home.findViewById(R.id.ib_quit).performClick();
         AlertDialog sure = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         sure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's button hands the click on through the main looper
 
         assertEquals("", APPDATA.getSavedUsername(app));
         assertEquals("", APPDATA.getSavedPassword(app));
         assertEquals("", SPUtils.getToken());
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("showad", true));
-        assertTrue(activity.isFinishing());
+        assertTrue(home.isFinishing());
     }
 }
