@@ -1,0 +1,133 @@
+package com.welvador.nfunc.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.welvador.AppRunner;
+import com.welvador.R;
+import com.welvador.nfunc.entity.RoomStatusEntity;
+import com.welvador.nfunc.mvp.BaseModule;
+import com.welvador.nfunc.utils.SharePreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 12 and 13: check-in and check-out of stored orders, the guest book. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInOutTest {
+
+    @Before
+    public void logIn() {
+        StubServer.start();
+        Activity login = AppRunner.start(screen("LoginActivity"));
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_pw)).setText("inn123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Activity shown = login;
+        for (int i = 0; i < 5 && shown == login; i++) shown = AppRunner.settle(login);
+        assertEquals("HomeActivity", shown.getClass().getSimpleName());
+    }
+
+    @Test
+    public void checkingInABookingShowsItCheckedInOnTheBoard() {
+        Activity checkIn = AppRunner.settle(AppRunner.start(order("CheckInActivity", 5003, 6003, "reserved")));
+        assertEquals("reserved", stayOnBoard(6003));
+        ((TextView) checkIn.findViewById(R.id.etYaJin)).setText("150");
+        checkIn.findViewById(R.id.btnCheckIn).performClick();
+        AppRunner.settle(checkIn);
+        assertTrue(checkIn.isFinishing());
+        assertEquals("checkin", stayOnBoard(6003));
+    }
+
+    @Test
+    public void checkOutShowsTheServersBalanceRefusesTooLargeADepositRefundAndSettles() {
+        // Order 5004: two nights at 328, one dinner of 60; 300 paid and a deposit of 200.
+        Activity checkOut = AppRunner.settle(AppRunner.start(order("CheckOutActivity", 5004, 6004, "checkin")));
+        assertEquals("待付：¥ 216.00", text(checkOut, R.id.tvCheckOutThirdLine));
+
+        ((TextView) checkOut.findViewById(R.id.etYaJin)).setText("250");
+        checkOut.findViewById(R.id.btnCheckOut).performClick();
+        assertEquals("退还押金不能大于已收押金", toast());
+
+        AppRunner.settle(checkOut);
+        ((TextView) checkOut.findViewById(R.id.etYaJin)).setText("0");
+        ((TextView) checkOut.findViewById(R.id.etPayRoomMoney)).setText("216");
+        checkOut.findViewById(R.id.btnCheckOut).performClick();
+        AppRunner.settle(checkOut);
+        assertTrue(checkOut.isFinishing());
+        assertEquals("checkout", stayOnBoard(6004));
+    }
+
+    @Test
+    public void anAddedGuestIsListedAndItsEditsAreKept() {
+        Activity add = AppRunner.start(screen("AddGuestActivity").putExtra("type", "add").putExtra("guestId", ""));
+        ((TextView) add.findViewById(R.id.et_guest_phone)).setText("13700000009");
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("请填写客人姓名", toast());
+        AppRunner.settle(add);
+        ((TextView) add.findViewById(R.id.et_guest_name)).setText("钱七");
+        add.findViewById(R.id.btn_save).performClick();
+        AppRunner.settle(add);
+        assertTrue(add.isFinishing());
+
+        Activity list = AppRunner.settle(AppRunner.start(screen("GuestActivity")));
+        assertTrue(AppRunner.screenTexts(list).contains("钱七"));
+        list.findViewById(R.id.ll_item_guest).performClick();
+        Activity edit = AppRunner.settle(list);
+        assertEquals("13700000009", text(edit, R.id.et_guest_phone));
+        ((TextView) edit.findViewById(R.id.et_guest_name)).setText("钱七七");
+        edit.findViewById(R.id.btn_save).performClick();
+        AppRunner.settle(edit);
+
+        Activity again = AppRunner.settle(AppRunner.start(screen("AddGuestActivity").putExtra("type", "edit")
+                .putExtra("guestId", ((AddGuestActivity) edit).getIntent().getStringExtra("guestId"))));
+        assertEquals("钱七七", text(again, R.id.et_guest_name));
+    }
+
+    private static Intent screen(String name) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.welvador.nfunc.ui." + name);
+    }
+
+    /** The extras the order dialogs hand over. */
+    private static Intent order(String name, int parent, int son, String status) {
+        return screen(name).putExtra("parent_order_id", parent).putExtra("son_order_id", son)
+                .putExtra("innid", 1001).putExtra("order_status", status);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_dialog_content)).getText().toString();
+    }
+
+    /** The state of a stay on the room status board from today. */
+    private static String stayOnBoard(int sonOrderId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("innid", SharePreferencesUtils.getInnId());
+        params.put("start_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        for (RoomStatusEntity.RoomStatusListEntity room : BaseModule.createRetrofit().getRoomStatusList(params)
+                .blockingFirst().getRetData().getRoomStatusList()) {
+            for (RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity stay : room.getRoomStatusData()) {
+                if (stay.getSonOrderId() == sonOrderId) return stay.getOrderStatus();
+            }
+        }
+        return "";
+    }
+}
