@@ -7,15 +7,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welvador.AppRunner;
+
 import com.welvador.R;
 import com.welvador.nfunc.bean.RoomTypesBean;
+import com.welvador.nfunc.entity.InnRoomStatusEntity;
 import com.welvador.nfunc.entity.RoomStatusEntity;
 import com.welvador.nfunc.mvp.BaseModule;
 import com.welvador.nfunc.mvp.event.EventType;
+import com.welvador.nfunc.ui.fragment.RoomInfoFragment;
 import com.welvador.nfunc.utils.MD5Utils;
 import com.welvador.nfunc.utils.SPUtils;
 import com.welvador.nfunc.utils.SharePreferencesUtils;
@@ -27,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -39,8 +53,9 @@ import java.util.List;
 import stub.server.StubServer;
 
 /**
- * The room status data and the lock screen against the backend stand-in: the board's rooms and
- * stored orders by date, a clean-status change and a lock seen on reload, a lock refused.
+ * The room board (RoomInfoFragment hosted as HomeActivity hosts it) and the lock screens against
+ * the backend stand-in: the board's rooms and stored orders by date, a dirty mark and a lock seen
+ * on reload, unlocking from the lock dialog, a lock refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomLockTest {
@@ -62,37 +77,45 @@ public class RoomLockTest {
         SPUtils.setToken(BaseModule.createRetrofit().login(login, "" + time).blockingFirst()
                 .getRetData().getToken().getAccessToken());
         SharePreferencesUtils.setInnId("1001");
+        // As the login screen stores them for this inn (its room status version and dirty-room plugin).
+        SPUtils.setRoomStatusVersion("v2");
+        SharePreferencesUtils.setDirtyRoom("1");
     }
 
     @Test
-    public void theBoardShowsTheSeedRoomsWithTheStoredOrderOnItsDates() {
-        List<RoomStatusEntity.RoomStatusListEntity> board = board();
-        assertEquals(4, board.size());
-        RoomStatusEntity.RoomStatusListEntity room101 = room(board, "101");
-        assertEquals("大床房", room101.getRoomTypeName());
-        RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity order = room101.getRoomStatusData().get(0);
-        assertEquals("张三", order.getGuestName());
+    public void theBoardShowsTheSeedRoomsWithTheStoredOrdersOnItsDates() {
+        View board = board().getWindow().getDecorView();
+        List<String> shown = AppRunner.texts(board);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("101", "102", "201", "202", "张三", "李四")));
+        RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity order = room(boardData(), "101").getRoomStatusData().get(0);
         assertEquals(today, order.getCheckinDate());
         assertEquals(2, order.getNights());
-        assertTrue(room(board, "102").getRoomStatusData().isEmpty());
     }
 
     @Test
-    public void aCleanStatusChangeAndALockShowOnTheBoardAfterReload() {
-        HashMap<String, Object> dirty = new HashMap<>();
-        dirty.put("innid", "1001");
-        dirty.put("room_id", "202");
-        dirty.put("action", "dirty");
-        assertEquals(0, BaseModule.createRetrofit().updateRoomCleanStatus(dirty).blockingFirst().getRetCode());
+    public void aDirtyMarkAndALockShowOnTheBoardAfterReloadAndTheLockDialogUnlocks() {
+        FragmentActivity host = board();
+        View room202 = roomCell(host, "202");
+        assertEquals(View.GONE, room202.findViewById(R.id.ib_clean).getVisibility());
+        room202.performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_is_dirty).performClick();
+        settle();
+        assertEquals(View.VISIBLE, roomCell(host, "202").findViewById(R.id.ib_clean).getVisibility());
 
-        LockSettingActivity screen = lockToday("102");
-        assertTrue(screen.isFinishing());
-
-        List<RoomStatusEntity.RoomStatusListEntity> board = board();
-        assertEquals(0, room(board, "202").getCleanStatus());
-        RoomStatusEntity.RoomStatusListEntity.LockDaysEntity lock = room(board, "102").getLockDays().get(0);
-        assertEquals(today, lock.getDate());
-        assertEquals(1, lock.getNights());
+        assertTrue(lockToday("102").isFinishing());
+        host.findViewById(R.id.btnRefesh).performClick();
+        settle();
+        View locked = lockedCell(host.getWindow().getDecorView());
+        assertNotNull(locked);
+        locked.performClick();
+        settle();
+        DialogFragment lockDialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("RoomInfoFragment");
+        assertTrue(AppRunner.texts(lockDialog.getDialog().getWindow().getDecorView()).contains("102"));
+        lockDialog.getDialog().findViewById(R.id.btn_un_lock).performClick();
+        settle();
+        assertNull(lockedCell(host.getWindow().getDecorView()));
+        assertTrue(room(boardData(), "102").getLockDays().isEmpty());
     }
 
     @Test
@@ -103,7 +126,7 @@ public class RoomLockTest {
         assertNotNull(toast);
         String shown = ((TextView) toast.getView().findViewById(R.id.tv_dialog_content)).getText().toString();
         assertTrue(shown, shown.startsWith("房间101在所选日期已有订单"));
-        assertTrue(room(board(), "101").getLockDays().isEmpty());
+        assertTrue(room(boardData(), "101").getLockDays().isEmpty());
     }
 
     /** Locks a room for today on the lock screen, the room handed over as the room chooser does. */
@@ -130,7 +153,65 @@ public class RoomLockTest {
         return screen;
     }
 
-    private List<RoomStatusEntity.RoomStatusListEntity> board() {
+    /** The room board as HomeActivity hosts it, loaded. */
+    private FragmentActivity board() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout box = new FrameLayout(host);
+        box.setId(View.generateViewId());
+        host.setContentView(box);
+        RoomInfoFragment fragment = new RoomInfoFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("currentDate", today);
+        fragment.setArguments(arguments);
+        fragment.setListener(new RoomInfoFragment.RoomInfoListener() {
+            public void onRoomInforefresh() {
+            }
+
+            public void onTodayChanged(String todayStr) {
+            }
+
+            public void onInnRoomStatusChange(InnRoomStatusEntity entity) {
+            }
+        });
+        host.getSupportFragmentManager().beginTransaction().add(box.getId(), fragment).commitNow();
+        settle();
+        return host;
+    }
+
+    /** The room's head cell on the board. */
+    private static View roomCell(FragmentActivity host, String name) {
+        View view = find(host.getWindow().getDecorView(), name);
+        while (view != null && view.getId() != R.id.cl_room) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first board cell showing a lock, or null. */
+    private static View lockedCell(View view) {
+        if (view.getId() == R.id.iv_lock && view.isShown() && ((ImageView) view).getDrawable() != null) return (View) view.getParent();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = lockedCell(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            sleep();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    private List<RoomStatusEntity.RoomStatusListEntity> boardData() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("innid", SharePreferencesUtils.getInnId());
         params.put("start_date", today);

@@ -1,0 +1,204 @@
+package com.welvador.nfunc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welvador.AppRunner;
+import com.welvador.R;
+import com.welvador.nfunc.bean.SubmitOrderInfo;
+import com.welvador.nfunc.entity.RoomStatusEntity;
+import com.welvador.nfunc.mvp.BaseModule;
+import com.welvador.nfunc.ui.fragment.RoomInfoFragment;
+import com.welvador.nfunc.utils.SharePreferencesUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import stub.server.StubServer;
+
+/**
+ * Job 7, new bookings: empty rooms picked on the board open the booking screen, which stores the
+ * order (or stores it and checks in) on the backend stand-in; the board shows it after reload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Test
+    public void aBookingOfTwoRoomsWithGuestAndDepositIsStoredAndShownOnTheBoard() {
+        Activity home = home();
+        Activity screen = book(home, cell(3, "102", "11", "大床房"), cell(3, "202", "12", "双床房"));
+        assertEquals("新增订单", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        guest(screen, "王五");
+        screen.findViewById(R.id.ll_cashier_type).performClick();
+        pick("收押金");
+        ((TextView) screen.findViewById(R.id.et_cashier)).setText("100");
+        screen.findViewById(R.id.btn_submit_order).performClick();
+        AppRunner.settle(screen);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(2, Collections.frequency(AppRunner.texts(home.getWindow().getDecorView()), "王五"));
+        RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity stay = stay("102", 3);
+        assertEquals("王五", stay.getGuestName());
+        assertEquals(1, stay.getNights());
+        assertEquals(stay.getParentOrderId(), stay("202", 3).getParentOrderId());
+        assertEquals("516.00", stay.getAppendMoney()); // 288 + 328 less the deposit
+    }
+
+    @Test
+    public void createAndCheckInLeavesTheRoomCheckedIn() {
+        Activity screen = book(home(), cell(0, "202", "12", "双床房"));
+        guest(screen, "赵六");
+        screen.findViewById(R.id.btn_check_in).performClick();
+        AppRunner.settle(screen);
+
+        assertTrue(screen.isFinishing());
+        assertEquals("checkin", stay("202", 0).getOrderStatus());
+    }
+
+    @Test
+    public void anEmptyGuestNameAndATakenRoomAreRefusedWithTheirMessages() {
+        Activity first = book(home(), cell(6, "102", "11", "大床房"));
+        Activity second = AppRunner.settle(Robolectric.buildActivity(NewSubmitActivity.class, first.getIntent()).setup().get());
+
+        second.findViewById(R.id.btn_submit_order).performClick();
+        AppRunner.settle(second);
+        assertEquals("请填写客人姓名", toast());
+
+        guest(first, "孙七");
+        first.findViewById(R.id.btn_submit_order).performClick();
+        AppRunner.settle(first);
+        guest(second, "周八");
+        pause(); // the submit button takes one tap a second
+        second.findViewById(R.id.btn_submit_order).performClick();
+        AppRunner.settle(second);
+
+        assertTrue(first.isFinishing());
+        assertTrue(!second.isFinishing());
+        assertEquals("房间102在所选日期已被占用，不能预订", toast());
+        assertEquals("孙七", stay("102", 6).getGuestName());
+    }
+
+    /** Logs in on the login screen; home opens on the room board. */
+    private static Activity home() {
+        Activity login = AppRunner.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.welvador.nfunc.ui.LoginActivity"));
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_pw)).setText("inn123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Activity shown = login;
+        for (int i = 0; i < 10 && !(shown instanceof HomeActivity); i++) shown = AppRunner.settle(shown);
+        return shown;
+    }
+
+    /** Selects the cells on the board (as its adapter reports a tapped empty cell) and opens the booking screen. */
+    private static Activity book(Activity home, SubmitOrderInfo... cells) {
+        RoomInfoFragment board = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoomInfoFragment) board = (RoomInfoFragment) f;
+        }
+        for (SubmitOrderInfo cell : cells) board.onSelected(cell, true, 1, 1);
+        home.findViewById(R.id.btnChoosed).performClick();
+        Activity screen = AppRunner.settle(home);
+        assertEquals("NewSubmitActivity", screen.getClass().getSimpleName());
+        return screen;
+    }
+
+    private static SubmitOrderInfo cell(int days, String room, String type, String typeName) {
+        Calendar day = day(days);
+        return new SubmitOrderInfo(day.getTime(), day.get(Calendar.DAY_OF_WEEK), room, room, type, typeName, 1);
+    }
+
+    private static Calendar day(int days) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return day;
+    }
+
+    private static void guest(Activity screen, String name) {
+        ((TextView) screen.findViewById(R.id.et_guest_name)).setText(name);
+    }
+
+    /** Picks the item on the wheel picker showing now and confirms it. */
+    private static void pick(String item) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+        int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(item);
+        int old = wheel.getValue();
+        wheel.setValue(index);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, index);
+        find(dialog.getWindow().getDecorView(), Button.class, "确定").performClick();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_dialog_content)).getText().toString();
+    }
+
+    /** The room's stay starting days from today, as the board's data gives it. */
+    private static RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity stay(String roomName, int days) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("innid", SharePreferencesUtils.getInnId());
+        params.put("start_date", new SimpleDateFormat("yyyy-MM-dd").format(day(0).getTime()));
+        String checkIn = new SimpleDateFormat("yyyy-MM-dd").format(day(days).getTime());
+        for (RoomStatusEntity.RoomStatusListEntity room : BaseModule.createRetrofit().getRoomStatusList(params).blockingFirst().getRetData().getRoomStatusList()) {
+            if (!room.getRoomName().equals(roomName)) continue;
+            for (RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity stay : room.getRoomStatusData()) {
+                if (stay.getCheckinDate().equals(checkIn)) return stay;
+            }
+        }
+        throw new AssertionError("no stay of room " + roomName + " on " + checkIn);
+    }
+}
