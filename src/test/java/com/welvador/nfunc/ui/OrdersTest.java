@@ -1,0 +1,133 @@
+package com.welvador.nfunc.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvador.AppRunner;
+import com.welvador.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 9 to 11: orders found, searched with history, edited, logged and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Test
+    public void storedOrderIsFoundByGuestNameAndPhoneAndHistoryIsKeptAndCleared() {
+        Activity home = logIn();
+        Activity search = open(home, OrderSearchActivity.class);
+        Activity byName = search(search, "李四");
+        assertEquals("OrderResultActivity", byName.getClass().getSimpleName());
+        assertTrue(has(AppRunner.texts(byName.getWindow().getDecorView()), "李四"));
+        assertFalse(has(AppRunner.texts(byName.getWindow().getDecorView()), "张三"));
+        Activity byPhone = search(search, "13900000002");
+        assertTrue(has(AppRunner.texts(byPhone.getWindow().getDecorView()), "李四"));
+        assertFalse(has(AppRunner.texts(byPhone.getWindow().getDecorView()), "张三"));
+
+        Activity again = open(home, OrderSearchActivity.class);
+        List<String> history = AppRunner.texts(again.findViewById(R.id.fl_history));
+        assertTrue(history.contains("李四") && history.contains("13900000002"));
+        again.findViewById(R.id.ib_clear_history).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle(again);
+        assertFalse(has(AppRunner.texts(again.getWindow().getDecorView()), "李四"));
+        assertTrue(AppRunner.texts(open(home, OrderSearchActivity.class).getWindow().getDecorView()).stream().noneMatch("李四"::equals));
+    }
+
+    @Test
+    public void editedDatesAreStoredAndLoggedAndDeletingRemovesTheOrder() {
+        Activity home = logIn();
+        // As the booked order's dialog opens the edit screen: one more night for 王五.
+        Intent edit = new Intent(home, EditOrderActivity.class).putExtra("son_order_id", 6003).putExtra("parent_order_id", 5003)
+                .putExtra("innid", 1001).putExtra("order_status", "reserved").putExtra("order_type", "all");
+        Activity editor = AppRunner.settle(AppRunner.start(edit));
+        editor.findViewById(R.id.ib_add_nights).performClick();
+        editor.findViewById(R.id.btn_submit_order).performClick();
+        AppRunner.settle(editor);
+        assertTrue(editor.isFinishing());
+
+        String dates = LocalDate.now().plusDays(3) + "-" + LocalDate.now().plusDays(6);
+        assertTrue(has(AppRunner.texts(open(home, OrderActivity.class).getWindow().getDecorView()), dates));
+
+        // Deleting from the board: the order's cell, its dialog, the delete dialog.
+        click(find(home.getWindow().getDecorView(), "王五"));
+        AppRunner.settle(home);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletePro).performClick();
+        AppRunner.settle(home);
+        assertFalse(has(AppRunner.texts(open(home, HomeActivity.class).getWindow().getDecorView()), "王五"));
+        assertFalse(has(AppRunner.texts(open(home, OrderActivity.class).getWindow().getDecorView()), "王五"));
+        List<String> log = AppRunner.texts(open(home, LogActivity.class).getWindow().getDecorView());
+        assertTrue(has(log, "修改订单") && has(log, "删除订单"));
+    }
+
+    private static Activity logIn() {
+        Activity login = AppRunner.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.welvador.nfunc.ui.LoginActivity"));
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_pw)).setText("inn123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Activity home = AppRunner.settle(login);
+        while (!(home instanceof HomeActivity)) home = AppRunner.settle(home);
+        return home;
+    }
+
+    private static Activity open(Activity from, Class<? extends Activity> screen) {
+        return AppRunner.settle(AppRunner.start(new Intent(from, screen)));
+    }
+
+    /** Types the words and presses the keyboard's search key, as the search screen expects. */
+    private static Activity search(Activity search, String words) {
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(words);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return AppRunner.settle(search);
+    }
+
+    private static boolean has(List<String> texts, String part) {
+        for (String t : texts) if (t.contains(part)) return true;
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest parent that takes clicks. */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+}
