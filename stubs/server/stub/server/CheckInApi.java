@@ -176,17 +176,7 @@ final class CheckInApi {
             finance.addProperty("total_consume", sum(order, "consumption"));
             finance.addProperty("total_goods_order", "0.00");
             finance.add("room_fee_list", new JsonArray());
-            JsonArray deposits = new JsonArray();
-            for (JsonElement e : list(order, "deposits")) {
-                JsonObject d = e.getAsJsonObject().deepCopy();
-                JsonObject payType = StubServer.find(s.inns, "innid", StubServer.str(order, "innid")).getAsJsonObject("pay_setting").getAsJsonObject("pay_type");
-                d.addProperty("pay_status", "1");
-                d.addProperty("pay_type_name", payType.has(StubServer.str(d, "pay_type_code"))
-                        ? payType.get(StubServer.str(d, "pay_type_code")).getAsString() : "");
-                d.addProperty("pay_scene_name", "");
-                deposits.add(d);
-            }
-            finance.add("deposit_list", deposits);
+            finance.add("deposit_list", depositList(s, order));
             finance.add("consume_list", list(order, "consumption"));
 
             JsonObject data = new JsonObject();
@@ -401,11 +391,26 @@ final class CheckInApi {
 
     // ------------------------------------------------------------------ helpers
 
-    private static JsonArray list(JsonObject order, String key) {
+    /** An order's deposits as the order detail lists them. */
+    static JsonArray depositList(StubServer s, JsonObject order) {
+        JsonArray deposits = new JsonArray();
+        for (JsonElement e : list(order, "deposits")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            JsonObject payType = StubServer.find(s.inns, "innid", StubServer.str(order, "innid")).getAsJsonObject("pay_setting").getAsJsonObject("pay_type");
+            d.addProperty("pay_status", "1");
+            d.addProperty("pay_type_name", payType.has(StubServer.str(d, "pay_type_code"))
+                    ? payType.get(StubServer.str(d, "pay_type_code")).getAsString() : "");
+            d.addProperty("pay_scene_name", "");
+            deposits.add(d);
+        }
+        return deposits;
+    }
+
+    static JsonArray list(JsonObject order, String key) {
         return order.has(key) ? order.getAsJsonArray(key) : new JsonArray();
     }
 
-    private static double sum(JsonObject order, String key) {
+    static double sum(JsonObject order, String key) {
         double total = 0;
         for (JsonElement e : list(order, key)) total += RoomsApi.amount(e.getAsJsonObject(), "amount");
         return total;

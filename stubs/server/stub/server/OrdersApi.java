@@ -294,8 +294,8 @@ final class OrdersApi {
 
         JsonObject finance = new JsonObject();
         finance.addProperty("total_payed", RoomsApi.amount(order, "paid"));
-        finance.addProperty("total_deposit", 0);
-        finance.addProperty("total_consume", 0);
+        finance.addProperty("total_deposit", CheckInApi.sum(order, "deposits"));
+        finance.addProperty("total_consume", CheckInApi.sum(order, "consumption"));
         finance.addProperty("total_goods_order", "0.00");
         JsonArray fees = new JsonArray();
         for (JsonElement e : order.has("payments") ? order.getAsJsonArray("payments") : new JsonArray()) {
@@ -312,8 +312,8 @@ final class OrdersApi {
             fees.add(fee);
         }
         finance.add("room_fee_list", fees);
-        finance.add("deposit_list", new JsonArray());
-        finance.add("consume_list", new JsonArray());
+        finance.add("deposit_list", CheckInApi.depositList(s, order));
+        finance.add("consume_list", CheckInApi.list(order, "consumption"));
 
         JsonObject data = new JsonObject();
         data.add("order", o);
