@@ -110,7 +110,7 @@ public class BookingTest {
         assertEquals("孙七", stay("102", 6).getGuestName());
     }
 
-    /** Logs in on the login screen; home opens on the room board. */
+    /** Logs in on the login screen and opens home's room board tab. */
     private static Activity home() {
         Activity login = AppRunner.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.welvador.nfunc.ui.LoginActivity"));
         ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
@@ -118,7 +118,8 @@ public class BookingTest {
         login.findViewById(R.id.btn_login).performClick();
         Activity shown = login;
         for (int i = 0; i < 10 && !(shown instanceof HomeActivity); i++) shown = AppRunner.settle(shown);
-        return shown;
+        shown.findViewById(R.id.ll_room_info).performClick();
+        return AppRunner.settle(shown);
     }
 
     /** Selects the cells on the board (as its adapter reports a tapped empty cell) and opens the booking screen. */

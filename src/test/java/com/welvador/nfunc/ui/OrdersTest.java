@@ -63,7 +63,7 @@ public class OrdersTest {
     @Test
     public void editedDatesAreStoredAndLoggedAndDeletingRemovesTheOrder() {
         Activity home = logIn();
-        // As the booked order's dialog opens the edit screen: one more night for 王五.
+        // As the booked order's dialog opens the edit screen: one more night for 吴九.
         Intent edit = new Intent(home, EditOrderActivity.class).putExtra("son_order_id", 6005).putExtra("parent_order_id", 5005)
                 .putExtra("innid", 1001).putExtra("order_status", "reserved").putExtra("order_type", "all");
         Activity editor = AppRunner.settle(AppRunner.start(edit));
@@ -76,13 +76,13 @@ public class OrdersTest {
         assertTrue(has(AppRunner.texts(open(home, OrderActivity.class).getWindow().getDecorView()), dates));
 
         // Deleting from the board: the order's cell, its dialog, the delete dialog.
-        click(find(home.getWindow().getDecorView(), "王五"));
+        click(find(home.getWindow().getDecorView(), "吴九"));
         AppRunner.settle(home);
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletePro).performClick();
         AppRunner.settle(home);
-        assertFalse(has(AppRunner.texts(open(home, HomeActivity.class).getWindow().getDecorView()), "王五"));
-        assertFalse(has(AppRunner.texts(open(home, OrderActivity.class).getWindow().getDecorView()), "王五"));
+        assertFalse(has(AppRunner.texts(open(home, HomeActivity.class).getWindow().getDecorView()), "吴九"));
+        assertFalse(has(AppRunner.texts(open(home, OrderActivity.class).getWindow().getDecorView()), "吴九"));
         List<String> log = AppRunner.texts(open(home, LogActivity.class).getWindow().getDecorView());
         assertTrue(has(log, "修改订单") && has(log, "删除订单"));
     }
@@ -94,7 +94,8 @@ public class OrdersTest {
         login.findViewById(R.id.btn_login).performClick();
         Activity home = AppRunner.settle(login);
         while (!(home instanceof HomeActivity)) home = AppRunner.settle(home);
-        return home;
+        home.findViewById(R.id.ll_room_info).performClick();
+        return AppRunner.settle(home);
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {

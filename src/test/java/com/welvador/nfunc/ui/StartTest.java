@@ -76,11 +76,10 @@ public class StartTest {
         APPDATA.savePassword(app, PASSWORD);
         Activity home = AppRunner.launch();
         assertEquals("HomeActivity", home.getClass().getSimpleName());
-        // Home opens on the room board; each tab then shows its own screen.
-        assertTrue(AppRunner.screenTexts(home).contains("101"));
-        int[] tabs = {R.id.ll_workbench, R.id.ll_message, R.id.ll_analysis, R.id.ll_mine};
+        // Each tab shows its own screen.
+        int[] tabs = {R.id.ll_room_info, R.id.ll_workbench, R.id.ll_message, R.id.ll_analysis, R.id.ll_mine};
         String monthStart = new SimpleDateFormat("yyyy-MM-01").format(new Date());
-        String[] shows = {"山间小栈", "我的消息", monthStart, "王老板"};
+        String[] shows = {"101", "山间小栈", "我的消息", monthStart, "王老板"};
         for (int i = 0; i < tabs.length; i++) {
             home.findViewById(tabs[i]).performClick();
             List<String> texts = AppRunner.screenTexts(AppRunner.settle(home));
