@@ -10,12 +10,8 @@
  *   level_id, birthday, remark, weixin, sex (the seed's base_crm gender code)}.
  * Nothing here is part of the app.
  *
- * Endpoints (api.inn.example, access token required):
- *   GET  /api/{v1,v2}/order/get_order_detail ?parent_order_id, son_order_id: OrderDetailEntity
- *     {order, order_list: {order, sub_orders, goods_order_list, order_attribute}, guest_list,
- *     finance_list: {total_payed, total_deposit, total_consume, total_goods_order, room_fee_list,
- *     deposit_list, consume_list}, remind_list, hour_order_list}. The order detail for check-in
- *     and check-out; registered only when no other file serves that path.
+ * Endpoints (api.inn.example, access token required; the order detail these screens read is
+ * OrdersApi's):
  *   POST /api/{v1,v2}/order/checkin_order {innid, parent_order_id, remark, finance_detail:
  *     [{fee_type "income"|"deposit", fee_num, fee_pay_from}], guest_info: {member_id, level_id,
  *     name, phone, list: [...]}}: the order's reserved stays become "checkin"; income adds to
@@ -58,9 +54,6 @@ final class CheckInApi {
 
     static void register(StubServer s) {
         for (String v : new String[]{"v1", "v2"}) {
-            if (!s.routes.containsKey("GET /api/" + v + "/order/get_order_detail")) {
-                s.route("GET", "/api/" + v + "/order/get_order_detail", s.authed(r -> orderDetailForCheckIn(s, r)));
-            }
             s.route("POST", "/api/" + v + "/order/checkin_order", s.authed(r -> checkIn(s, r)));
             s.route("POST", "/api/" + v + "/order/checkout_order", s.authed(r -> checkOut(s, r)));
         }
@@ -79,115 +72,6 @@ final class CheckInApi {
             if (id.getAsInt() == order.get("innid").getAsInt()) return order;
         }
         return null;
-    }
-
-    private static JsonObject orderDetailForCheckIn(StubServer s, StubServer.Request r) {
-        synchronized (RoomsApi.class) {
-            JsonObject order = order(s, r);
-            if (order == null) return StubServer.fail(2002, "订单不存在");
-            JsonArray stays = order.getAsJsonArray("rooms");
-            JsonObject current = stays.get(0).getAsJsonObject();
-            for (JsonElement e : stays) {
-                if (StubServer.str(e.getAsJsonObject(), "son_order_id").equals(r.param("son_order_id"))) current = e.getAsJsonObject();
-            }
-            JsonObject room = StubServer.find(s.rooms, "id", StubServer.str(current, "room_id"));
-            JsonObject type = RoomsApi.roomType(s, room);
-            JsonObject channel = StubServer.find(s.channels, "id", StubServer.str(order, "channel_id"));
-            LocalDate in = RoomsApi.day(StubServer.str(current, "checkin_date"));
-            LocalDate out = RoomsApi.day(StubServer.str(current, "checkout_date"));
-
-            JsonObject head = new JsonObject();
-            head.add("son_order_id", current.get("son_order_id"));
-            head.add("parent_order_id", order.get("parent_order_id"));
-            head.add("innid", order.get("innid"));
-            head.add("order_status", current.get("order_status"));
-            head.addProperty("channel_code", channel == null ? "" : StubServer.str(channel, "channel_code"));
-            head.addProperty("channel_name", channel == null ? "" : StubServer.str(channel, "channel_name"));
-            head.add("guest_name", order.get("guest_name"));
-            head.add("phone", order.get("guest_phone"));
-            head.addProperty("city_name", "");
-            head.add("room_id", current.get("room_id"));
-            head.addProperty("room_name", StubServer.str(room, "room_no"));
-            head.add("room_type_id", type.get("id"));
-            head.add("room_type_name", type.get("name"));
-            head.addProperty("checkin_date", in.toString());
-            head.addProperty("checkout_date", out.toString());
-            head.addProperty("check_in_time", in + " 14:00:00");
-            head.addProperty("check_out_time", out + " 12:00:00");
-            head.addProperty("nights", ChronoUnit.DAYS.between(in, out));
-            head.addProperty("total_price", RoomsApi.orderTotal(order));
-            head.addProperty("pay_status", RoomsApi.amount(order, "paid") >= RoomsApi.orderTotal(order) ? 1 : 0);
-            head.add("remark", order.get("remark"));
-            head.addProperty("has_hour_room", 0);
-            head.addProperty("delay_hour", 0);
-            head.addProperty("delay_price", "0");
-            head.addProperty("hour_setting_id", 0);
-
-            JsonArray subOrders = new JsonArray();
-            for (JsonElement e : stays) {
-                JsonObject stay = e.getAsJsonObject();
-                JsonObject stayRoom = StubServer.find(s.rooms, "id", StubServer.str(stay, "room_id"));
-                long nights = Math.max(1, ChronoUnit.DAYS.between(RoomsApi.day(StubServer.str(stay, "checkin_date")),
-                        RoomsApi.day(StubServer.str(stay, "checkout_date"))));
-                double price = RoomsApi.amount(stay, "price") * nights;
-                JsonObject sub = new JsonObject();
-                sub.add("son_order_id", stay.get("son_order_id"));
-                sub.add("room_id", stay.get("room_id"));
-                sub.addProperty("room_name", StubServer.str(stayRoom, "room_no"));
-                sub.add("room_type_id", stayRoom.get("room_type_id"));
-                sub.add("checkin_date", stay.get("checkin_date"));
-                sub.add("checkout_on", stay.get("checkout_date"));
-                sub.add("order_status", stay.get("order_status"));
-                sub.addProperty("can_check_out", "checkin".equals(StubServer.str(stay, "order_status"))
-                        && !LocalDate.now().isBefore(RoomsApi.day(StubServer.str(stay, "checkout_date")).minusDays(1)) ? "1" : "0");
-                sub.addProperty("nights", nights);
-                sub.addProperty("real_nights", nights);
-                sub.addProperty("total_price", price);
-                sub.addProperty("real_total_price", RoomsApi.money(price));
-                sub.addProperty("room_num", 1);
-                subOrders.add(sub);
-            }
-            JsonObject parent = new JsonObject();
-            parent.addProperty("channel_order_id", "");
-            parent.add("create_on", order.get("created_at"));
-            parent.addProperty("style", channel == null ? "" : StubServer.str(channel, "style"));
-            parent.addProperty("total_price", RoomsApi.money(RoomsApi.orderTotal(order)));
-            JsonObject attribute = new JsonObject();
-            attribute.addProperty("show_cashier", 0);
-            attribute.addProperty("staff_id", 0);
-            attribute.addProperty("staff_name", "");
-            JsonObject orderList = new JsonObject();
-            orderList.add("order", parent);
-            orderList.add("sub_orders", subOrders);
-            orderList.add("goods_order_list", new JsonArray());
-            orderList.add("order_attribute", attribute);
-
-            JsonObject guests = new JsonObject();
-            JsonObject member = StubServer.find(GUESTS, "phone", StubServer.str(order, "guest_phone"));
-            guests.addProperty("member_id", member == null ? 0 : member.get("id").getAsInt());
-            guests.addProperty("level_id", member == null ? 0 : member.get("level_id").getAsInt());
-            guests.add("name", order.get("guest_name"));
-            guests.add("phone", order.get("guest_phone"));
-            guests.add("list", order.has("guests") ? order.get("guests") : new JsonArray());
-
-            JsonObject finance = new JsonObject();
-            finance.addProperty("total_payed", RoomsApi.amount(order, "paid"));
-            finance.addProperty("total_deposit", sum(order, "deposits"));
-            finance.addProperty("total_consume", sum(order, "consumption"));
-            finance.addProperty("total_goods_order", "0.00");
-            finance.add("room_fee_list", new JsonArray());
-            finance.add("deposit_list", depositList(s, order));
-            finance.add("consume_list", list(order, "consumption"));
-
-            JsonObject data = new JsonObject();
-            data.add("order", head);
-            data.add("order_list", orderList);
-            data.add("guest_list", guests);
-            data.add("finance_list", finance);
-            data.add("remind_list", new JsonArray());
-            data.add("hour_order_list", new JsonArray());
-            return StubServer.ok(data);
-        }
     }
 
     private static JsonObject checkIn(StubServer s, StubServer.Request r) {

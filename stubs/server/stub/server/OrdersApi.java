@@ -22,12 +22,6 @@
  *     check_out_date, check_in_hour, book_at}] (newest booking first), config_order_status:
  *     [{status, code}], last_info}.
  *   GET  /api/{v1|v2}/order/get_order_detail ?innid, son_order_id, parent_order_id: OrderDetailEntity.
- *   GET  /api/v1/room/get_room_status ?innid, start_date[, parent_order_id, son_order_id]: BookAbleRoomEntity
- *     {room_list: [{room_id, room_name, room_type_id, max_nights}], price_list: [{room_type_id,
- *     date_prices: [{date, price}]}], order_price_list: [{price}] (one per night of the stay
- *     son_order_id names, at its stored price)}: max_nights counts the free nights from
- *     start_date (the order's own stays do not take them); registered only when no other file
- *     serves it.
  *   POST /api/{v1|v2}/order/edit_order, edit_order_and_checkin {innid, parent_order_id,
  *     son_order_id, remark, channel_code, color_style, staff_id, guest_info: {name, phone, list:
  *     [...]}, room_list: [{room_id, checkin_date, nights, son_order_id?, room_fee: [{date, price}]}]
@@ -96,9 +90,6 @@ final class OrdersApi {
         s.route("POST", "/api/v1/order/handle_xiaozhu_order", s.authed(r -> otaHandle(s, r)));
         s.route("GET", "/api/v1/log/get_order_log", s.authed(r -> log(s, r)));
         s.route("GET", "/api/v1/user/get_accounts_list_for_app", s.authed(r -> accounts(s, r)));
-        if (!s.routes.containsKey("GET /api/v1/room/get_room_status")) {
-            s.route("GET", "/api/v1/room/get_room_status", s.authed(r -> bookable(s, r)));
-        }
     }
 
     // ------------------------------------------------------------------ list
@@ -620,61 +611,6 @@ final class OrdersApi {
         synchronized (RoomsApi.class) {
             LOG.add(entry);
         }
-    }
-
-    // ------------------------------------------------------------------ bookable rooms
-
-    private static JsonObject bookable(StubServer s, StubServer.Request r) {
-        Integer innid = s.innOf(r);
-        if (innid == null) return StubServer.fail(1004, "无权访问该门店");
-        LocalDate start = RoomsApi.day(r.param("start_date"));
-        if (start == null) start = LocalDate.now();
-        String own = nz(r.param("parent_order_id"));
-        JsonArray rooms = new JsonArray(), prices = new JsonArray();
-        synchronized (RoomsApi.class) {
-            for (JsonObject room : RoomsApi.roomsOf(s, innid)) {
-                int free = 0;
-                while (free < RoomsApi.WINDOW) {
-                    LocalDate night = start.plusDays(free);
-                    if (refuse(room, night, night.plusDays(1), own) != null) break;
-                    free++;
-                }
-                JsonObject item = new JsonObject();
-                item.add("room_id", room.get("id"));
-                item.add("room_name", room.get("room_no"));
-                item.add("room_type_id", room.get("room_type_id"));
-                item.addProperty("max_nights", free);
-                rooms.add(item);
-            }
-        }
-        for (JsonObject type : s.roomTypes) {
-            if (type.get("innid").getAsInt() != innid) continue;
-            JsonArray days = new JsonArray();
-            for (int i = 0; i < RoomsApi.WINDOW; i++) {
-                JsonObject d = new JsonObject();
-                d.addProperty("date", start.plusDays(i).toString());
-                d.addProperty("price", RoomsApi.amount(type, "price"));
-                days.add(d);
-            }
-            JsonObject p = new JsonObject();
-            p.add("room_type_id", type.get("id"));
-            p.add("date_prices", days);
-            prices.add(p);
-        }
-        JsonObject data = new JsonObject();
-        data.add("room_list", rooms);
-        data.add("price_list", prices);
-        JsonArray stored = new JsonArray();
-        synchronized (RoomsApi.class) {
-            JsonObject order = order(innid, own);
-            JsonObject stay = order == null ? null : stay(order, r.param("son_order_id"));
-            if (stay != null) {
-                long nights = ChronoUnit.DAYS.between(RoomsApi.day(StubServer.str(stay, "checkin_date")), RoomsApi.day(StubServer.str(stay, "checkout_date")));
-                for (long i = 0; i < Math.max(nights, 1); i++) stored.add(StubServer.object("price", StubServer.str(stay, "price")));
-            }
-        }
-        data.add("order_price_list", stored);
-        return StubServer.ok(data);
     }
 
     // ------------------------------------------------------------------ helpers
