@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -84,7 +86,17 @@ public class StartTest {
             home.findViewById(tabs[i]).performClick();
             List<String> texts = AppRunner.screenTexts(AppRunner.settle(home));
             assertTrue(texts.toString(), texts.contains(shows[i]));
+            // Loaded, the board and the workbench page show no part of their default pages.
+            if (i < 2) for (int part : new int[]{R.id.iv_default_icon, R.id.btn_reload, R.id.btn_no_room})
+                assertFalse(texts.toString(), shown(home.getWindow().getDecorView(), part));
         }
+    }
+
+    private static boolean shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) return true;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            if (shown(((ViewGroup) view).getChildAt(i), id)) return true;
+        return false;
     }
 
     private static Intent loginIntent() {
