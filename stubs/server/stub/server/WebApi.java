@@ -1,3 +1,17 @@
+/*
+ * Backend stand-in, the mine tab and the services: member level info and log upload (app update
+ * is StubServer's own). Nothing here is part of the app.
+ *
+ * Endpoints:
+ *   GET  api.inn.example/api/v2/user/get_user_member_info (token): LevelInfoEntity {level, end_date,
+ *     date_type: "permanent" when the account has no period date, else "date", pay_hotel_count:
+ *     {total: inns the account holds, use: those of them that are open}}.
+ *   POST api.innsystem.example/Apiv7/upload/log, multipart: file parts and the fields key, ua, mi, ot,
+ *     cookiekey; the cookie key must be a session's. Each file is kept with the session's inn and
+ *     the fields; answers {files: number kept}.
+ * The H5 pages (v.*.example, h5.app.example) are not served: web views load no pages under
+ * Robolectric.
+ */
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -9,17 +23,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * The calls of the mine tab and the services (app update is StubServer's own):
- *   GET  api.inn.example/api/v2/user/get_user_member_info (token): LevelInfoEntity {level, end_date,
- *     date_type: "permanent" when the account has no period date, else "date", pay_hotel_count:
- *     {total: inns the account holds, use: those of them that are open}}.
- *   POST api.innsystem.example/Apiv7/upload/log, multipart: file parts and the fields key, ua, mi, ot,
- *     cookiekey; the cookie key must be a session's. Each file is kept with the session's inn and
- *     the fields; answers {files: number kept}.
- * The H5 pages (v.*.example, h5.app.example) are not served: web views load no pages under
- * Robolectric.
- */
 final class WebApi {
     /** Uploaded log files: {innid, key, ua, name, size, text}. */
     static final List<JsonObject> logs = new ArrayList<>();
