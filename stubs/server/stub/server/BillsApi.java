@@ -6,7 +6,7 @@
  *   GET  /api/v1/finance/get_journal_type_list: BillTypeList {inn_list: [{innid, inn_name}] (the
  *     account's inns), flow_type_list: [{id, type, name}] (seed.journal_types of the session's inn;
  *     type 1 income, 2 expense), pay_type_list: [{pay_typecode, pay_type_name}] (the inn's
- *     pay_setting collection and pay_type codes)}.
+ *     pay_setting pay types)}.
  *   GET  /api/v1/finance/get_journal_rooms?innid=: [JournalRoomEntity {id, name, rooms: [{id,
  *     room_name}]}], the inn's room types with their rooms.
  *   POST /api/v1/finance/save_journal {innid, journal_array: [{type: income|pay, pay_type_code,
@@ -37,11 +37,16 @@
  *     date code's days; an empty datecode is "thirtydays", the entry the app's picker starts on.
  *     A cookie key of no login answers status "notlogin".
  *   POST /api/v1/pay/get_cashier_order {order_id, innid}: CashierOrderEntity {pay_qr, guest_name,
- *     bill_id, amount} for the journal (cashier flow) order_id; opens a pay bill for it.
+ *     bill_id, amount} for the cashier order order_id; opens a pay bill for it. pay_qr is served
+ *     (pay.vendor.example/qr.png) as a plain placeholder picture.
  *   GET  /api/v1/pay/get_pay_status {bill_id, bill_type}: PayStatusEntity {pay_status}; a payment
  *     stand-in: nothing here takes money, so a bill stays 0 (unpaid).
  *   GET  /api/v1/sms/list_manual_sms_template: ManualSmsEntity {tpl_list: [{tpl_name,
  *     tpl_content}]}, seed.sms_templates of the session's inn.
+ * Cashier orders (CASHIER_ORDERS: {id, innid, parent_order_id, guest_name, amount}) are opened by
+ * the booking, check-in, check-out and order-edit endpoints for the money an order's request takes
+ * through the cashier (fee_pay_from "shouyintai"); their id is the reply's finance_info.flow_id.
+ * That money stays out of the order's paid and deposits: the cashier's bill is never paid.
  * datedBaseCrm gives the login's date codes their dates, counted from today.
  */
 package stub.server;
@@ -67,10 +72,14 @@ final class BillsApi {
     private static final DateTimeFormatter WATER_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter ANY_TIME = DateTimeFormatter.ofPattern("y-M-d H:m[:s]");
     private static final DateTimeFormatter ANY_DAY = DateTimeFormatter.ofPattern("y-M-d");
+    /** The pay type of money taken through the cashier. */
+    static final String CASHIER = "shouyintai";
+    static final List<JsonObject> CASHIER_ORDERS = new ArrayList<>();
+    private static int nextCashierId = 1;
 
     private final StubServer s;
     private final List<JsonObject> journals = new ArrayList<>();
-    /** pay bill id -> {journal_id, pay_status}. */
+    /** pay bill id -> {cashier_id, pay_status}. */
     private final Map<String, JsonObject> payBills = new ConcurrentHashMap<>();
     private int nextId = 1;
 
@@ -91,6 +100,7 @@ final class BillsApi {
         s.route("GET", "/Apiv7/Report/index", api::reportIndex);
         s.route("POST", "/api/v1/pay/get_cashier_order", s.authed(api::cashierOrder));
         s.route("GET", "/api/v1/pay/get_pay_status", s.authed(api::payStatus));
+        s.image("pay.vendor.example", "/qr.png", 200, 200, 0x333333);
         s.route("GET", "/api/v1/sms/list_manual_sms_template", s.authed(api::manualSms));
     }
 
@@ -468,21 +478,52 @@ final class BillsApi {
 
     // ------------------------------------------------------------------ cashier and SMS
 
+    /**
+     * Opens a cashier order for the new rows (no fee_id) of finance_detail taken through the
+     * cashier, on the order; returns its id, or 0 when no such row holds money.
+     */
+    static int cashierOrder(JsonObject order, JsonArray financeDetail) {
+        double amount = 0;
+        for (JsonElement e : financeDetail) {
+            JsonObject row = e.getAsJsonObject();
+            if (CASHIER.equals(StubServer.str(row, "fee_pay_from")) && StubServer.str(row, "fee_id").isEmpty()) {
+                amount += RoomsApi.amount(row, "fee_num");
+            }
+        }
+        if (amount <= 0) return 0;
+        JsonObject cashier = new JsonObject();
+        synchronized (CASHIER_ORDERS) {
+            cashier.addProperty("id", nextCashierId++);
+            cashier.add("innid", order.get("innid"));
+            cashier.add("parent_order_id", order.get("parent_order_id"));
+            cashier.add("guest_name", order.get("guest_name"));
+            cashier.addProperty("amount", RoomsApi.money(amount));
+            CASHIER_ORDERS.add(cashier);
+        }
+        return cashier.get("id").getAsInt();
+    }
+
     private JsonObject cashierOrder(StubServer.Request r) {
-        JsonObject journal = journalOf(r, r.param("order_id"));
-        if (journal == null) return StubServer.fail(1002, "收款单不存在");
-        String billId = "cashier" + journal.get("id").getAsInt();
+        JsonObject cashier = null;
+        synchronized (CASHIER_ORDERS) {
+            for (JsonObject c : CASHIER_ORDERS) {
+                if (c.get("id").getAsString().equals(r.param("order_id")) && allowedInn(r, c.get("innid").getAsString()) != null) cashier = c;
+            }
+        }
+        if (cashier == null) return StubServer.fail(1002, "收款单不存在");
+        String billId = "cashier" + cashier.get("id").getAsInt();
+        JsonObject found = cashier;
         payBills.computeIfAbsent(billId, k -> {
             JsonObject bill = new JsonObject();
-            bill.add("journal_id", journal.get("id"));
+            bill.add("cashier_id", found.get("id"));
             bill.addProperty("pay_status", 0);
             return bill;
         });
         JsonObject data = new JsonObject();
-        data.addProperty("pay_qr", "https://pay.vendor.example/qr/" + billId + ".png");
-        data.addProperty("guest_name", StubServer.str(journal, "guest_name"));
+        data.addProperty("pay_qr", "https://pay.vendor.example/qr.png?bill_id=" + billId);
+        data.add("guest_name", cashier.get("guest_name"));
         data.addProperty("bill_id", billId);
-        data.add("amount", journal.get("amount"));
+        data.add("amount", cashier.get("amount"));
         return StubServer.ok(data);
     }
 
@@ -561,14 +602,12 @@ final class BillsApi {
         return list;
     }
 
-    /** The inn's collection and pay type codes with their names, in that order. */
+    /** The inn's pay type codes with their names. */
     private Map<String, String> payTypes(int innid) {
         Map<String, String> map = new java.util.LinkedHashMap<>();
         JsonObject setting = StubServer.find(s.inns, "innid", String.valueOf(innid)).getAsJsonObject("pay_setting");
-        for (String part : new String[]{"collection", "pay_type"}) {
-            for (Map.Entry<String, JsonElement> e : setting.getAsJsonObject(part).entrySet()) {
-                map.putIfAbsent(e.getKey(), e.getValue().getAsString());
-            }
+        for (Map.Entry<String, JsonElement> e : setting.getAsJsonObject("pay_type").entrySet()) {
+            map.put(e.getKey(), e.getValue().getAsString());
         }
         return map;
     }

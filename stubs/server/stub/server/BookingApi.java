@@ -17,9 +17,11 @@
  *     addition_fee, reminder_list, guest_info: {name, phone, list: [...]}, staff_id,
  *     room_list: [{room_id, checkin_date, nights, room_fee: [{date, original_price, price}]}] |
  *     hour_room: {checkin_time "yyyy-MM-dd HH:mm:ss", hour_setting_id, room_id, room_price,
- *     delay_hour, delay_price, total_price}}: CreateOrderEntity {finance_info: {flow_id: 0,
- *     pay_type_code: ""}}. The order's paid is income plus deposit less refund; a stay's price
- *     is its room fees over its nights. create_order leaves the stays reserved;
+ *     delay_hour, delay_price, total_price}}: CreateOrderEntity {finance_info: {flow_id,
+ *     pay_type_code}}: money taken through the cashier opens a cashier order (BillsApi), whose id
+ *     is flow_id with pay_type_code "shouyintai"; else 0 and "". The order's paid is the other
+ *     income plus deposit less refund; a stay's price is its room fees over its nights; an hour
+ *     stay keeps its checkin_time. create_order leaves the stays reserved;
  *     create_order_and_checkin checks in the stays that start today or earlier.
  *   Errors: 1004 inn not open to the account, 2001 room taken (a night stay or lock of another
  *   order on those days, or two stays of the request on one room), 2002 no such room,
@@ -40,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class BookingApi {
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private BookingApi() {
     }
@@ -109,6 +113,7 @@ final class BookingApi {
         String status = checkIn ? "checkin" : "reserved";
         LocalDate today = LocalDate.now();
         List<JsonObject> stays = new ArrayList<>();
+        int flow;
         synchronized (RoomsApi.class) {
             for (JsonElement e : array(r.param("room_list"))) {
                 JsonObject row = e.getAsJsonObject();
@@ -130,21 +135,21 @@ final class BookingApi {
             if (hour != null) {
                 JsonObject room = RoomsApi.room(s, innid, StubServer.str(hour, "room_id"));
                 if (room == null) return StubServer.fail(2002, "房间不存在");
-                LocalDate on;
-                try {
-                    on = LocalDateTime.parse(StubServer.str(hour, "checkin_time"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).toLocalDate();
-                } catch (DateTimeParseException ex) {
-                    return StubServer.fail(2003, "日期不正确");
-                }
+                LocalDateTime at = time(StubServer.str(hour, "checkin_time"));
+                if (at == null) return StubServer.fail(2003, "日期不正确");
+                LocalDate on = at.toLocalDate();
                 JsonObject taken = taken(room, on, on, stays);
                 if (taken != null) return taken;
-                stays.add(stay(room, on, on, status, RoomsApi.amount(hour, "total_price"), hour.get("hour_setting_id").getAsInt()));
+                JsonObject stay = stay(room, on, on, status, RoomsApi.amount(hour, "total_price"), hour.get("hour_setting_id").getAsInt());
+                stay.addProperty("checkin_time", at.format(TIME));
+                stays.add(stay);
             }
             if (stays.isEmpty()) return StubServer.fail(2003, "请选择预定的房间");
 
             double paid = 0;
             for (JsonElement e : array(r.param("finance_detail"))) {
                 JsonObject fee = e.getAsJsonObject();
+                if (BillsApi.CASHIER.equals(StubServer.str(fee, "fee_pay_from"))) continue;
                 paid += ("refund".equals(StubServer.str(fee, "fee_type")) ? -1 : 1) * RoomsApi.amount(fee, "fee_num");
             }
             JsonObject guest = r.param("guest_info") == null ? new JsonObject() : JsonParser.parseString(r.param("guest_info")).getAsJsonObject();
@@ -171,10 +176,11 @@ final class BookingApi {
             }
             order.add("rooms", rooms);
             RoomsApi.ORDERS.add(order);
+            flow = BillsApi.cashierOrder(order, array(r.param("finance_detail")));
         }
         JsonObject finance = new JsonObject();
-        finance.addProperty("flow_id", 0);
-        finance.addProperty("pay_type_code", "");
+        finance.addProperty("flow_id", flow);
+        finance.addProperty("pay_type_code", flow == 0 ? "" : BillsApi.CASHIER);
         JsonObject data = new JsonObject();
         data.add("finance_info", finance);
         return StubServer.ok(data);
@@ -207,6 +213,15 @@ final class BookingApi {
         stay.addProperty("price", RoomsApi.money(price));
         stay.addProperty("hour_setting_id", hourSettingId);
         return stay;
+    }
+
+    /** A time as the app sends it ("yyyy-MM-dd HH:mm:ss"), or null. */
+    static LocalDateTime time(String text) {
+        try {
+            return LocalDateTime.parse(text, TIME);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
     }
 
     private static JsonArray array(String json) {

@@ -15,12 +15,15 @@
  *   POST /api/{v1,v2}/order/checkin_order {innid, parent_order_id, remark, finance_detail:
  *     [{fee_type "income"|"deposit", fee_num, fee_pay_from}], guest_info: {member_id, level_id,
  *     name, phone, list: [...]}}: the order's reserved stays become "checkin"; income adds to
- *     paid, a deposit to deposits. Reply {finance_info: {flow_id: 0, pay_type_code}}.
+ *     paid, a deposit to deposits. Reply {finance_info: {flow_id, pay_type_code}}: money taken
+ *     through the cashier opens a cashier order (BillsApi), whose id is flow_id with
+ *     pay_type_code "shouyintai"; else flow_id 0 and the last pay type used.
  *   POST /api/{v1,v2}/order/checkout_order {innid, parent_order_id, son_order_ids: [...], remark,
  *     finance_detail: [{fee_type "income"|"refund"|"refund_deposit", fee_num, fee_pay_from}]}:
  *     balance = room prices of all stays + consumption - paid - deposits, after the finance
  *     entries; when the checkout leaves no stay checked in the balance must be 0.00, else 2006
- *     with what is still due or to refund. A deposit returned beyond the one held: 2007.
+ *     with what is still due or to refund. A deposit returned beyond the one held: 2007. Reply as
+ *     check-in's; cashier money is not counted as paid.
  *   GET  /api/v1/guest/list_members ?innid, page, keyword: {guest_list: [{id, guest_name, phone,
  *     last_date (latest check-in day of the guest's orders, by phone), total_price (their
  *     orders' room prices)}]}, newest first, 20 a page.
@@ -87,7 +90,7 @@ final class CheckInApi {
             for (JsonElement e : array(r.param("finance_detail"))) {
                 JsonObject fee = e.getAsJsonObject();
                 double amount = number(StubServer.str(fee, "fee_num"));
-                if (amount <= 0) continue;
+                if (amount <= 0 || BillsApi.CASHIER.equals(StubServer.str(fee, "fee_pay_from"))) continue;
                 payFrom = StubServer.str(fee, "fee_pay_from");
                 if ("deposit".equals(StubServer.str(fee, "fee_type"))) {
                     addDeposit(order, amount, payFrom);
@@ -109,7 +112,7 @@ final class CheckInApi {
             }
             if (r.param("remark") != null) order.addProperty("remark", r.param("remark"));
             for (JsonObject stay : reserved) stay.addProperty("order_status", "checkin");
-            return StubServer.ok(financeInfo(payFrom));
+            return StubServer.ok(financeInfo(BillsApi.cashierOrder(order, array(r.param("finance_detail"))), payFrom));
         }
     }
 
@@ -135,6 +138,7 @@ final class CheckInApi {
                 double amount = number(StubServer.str(fee, "fee_num"));
                 String type = StubServer.str(fee, "fee_type");
                 if (amount != 0) payFrom = StubServer.str(fee, "fee_pay_from");
+                if (BillsApi.CASHIER.equals(StubServer.str(fee, "fee_pay_from"))) continue;
                 if ("income".equals(type)) paid += amount;
                 else if ("refund".equals(type)) paid -= amount;
                 else if ("refund_deposit".equals(type)) refundDeposit += amount;
@@ -148,7 +152,7 @@ final class CheckInApi {
             if (refundDeposit > 0) addDeposit(order, -refundDeposit, payFrom);
             if (r.param("remark") != null) order.addProperty("remark", r.param("remark"));
             for (JsonObject stay : stays) stay.addProperty("order_status", "checkout");
-            return StubServer.ok(financeInfo(payFrom));
+            return StubServer.ok(financeInfo(BillsApi.cashierOrder(order, array(r.param("finance_detail"))), payFrom));
         }
     }
 
@@ -161,10 +165,10 @@ final class CheckInApi {
         order.getAsJsonArray("deposits").add(d);
     }
 
-    private static JsonObject financeInfo(String payFrom) {
+    private static JsonObject financeInfo(int flow, String payFrom) {
         JsonObject info = new JsonObject();
-        info.addProperty("flow_id", 0);
-        info.addProperty("pay_type_code", payFrom);
+        info.addProperty("flow_id", flow);
+        info.addProperty("pay_type_code", flow == 0 ? payFrom : BillsApi.CASHIER);
         JsonObject o = new JsonObject();
         o.add("finance_info", info);
         return o;

@@ -7,29 +7,36 @@
  * Kept on an order record besides RoomsApi's keys: guests [{guest_name, phone, id_type, id_num,
  * is_main}], reminders [{remind_type, remind_time, remind_remark}], payments [{id, fee_type, amount,
  * pay_type_code}] (paid is their sum plus the paid it started with), staff_id, style,
- * deleted_rooms (stays deleted out of a larger order). A stay whose order_status is
- * "room_need_confirm" is an OTA order waiting for the inn.
+ * deleted_rooms (stays deleted out of a larger order); an hour stay also keeps checkin_time
+ * ("yyyy-MM-dd HH:mm:ss"). A stay whose order_status is "room_need_confirm" is an OTA order waiting
+ * for the inn: the list gives it order_status "need_confirm" (its 待确认 filter code) and
+ * order_category "room_need_confirm" (which opens the OTA order's dialog).
  * The order log (LOG): {innid, parent_order_id, user_id, user_name, ua, action, inn_name,
  * create_on ("yyyy-MM-dd HH:mm:ss"), detail (HTML)}, newest last.
  *
  * Endpoints (api.inn.example, access token required):
  *   POST /api/v1/order/get_order_list_for_app {innid, keyword (part of the guest's name or phone, or
  *     of the order number), order_status: [code] ("all": every order not deleted; "delete": the
- *     deleted ones; else that stay status), order_type: [""|"hour_room"], channel (a channel code,
- *     "" for all), last_info (the son order id the previous page ended on), page_size (20)}:
+ *     deleted ones; else that stay status), order_type: [""|"hour_room"], last_info (the son order
+ *     id the previous page ended on), page_size (20); channel and create_time name the last order
+ *     listed before, as last_info does, and filter nothing}:
  *     OrderListEntity {list: [{son_order_id, parent_order_id, order_status, order_category,
  *     channel_code, channel_name, guest_name, room_type_name, room_num, check_in_date,
  *     check_out_date, check_in_hour, book_at}] (newest booking first), config_order_status:
  *     [{status, code}], last_info}.
- *   GET  /api/{v1|v2}/order/get_order_detail ?innid, son_order_id, parent_order_id: OrderDetailEntity.
+ *   GET  /api/{v1|v2}/order/get_order_detail ?innid, son_order_id, parent_order_id: OrderDetailEntity
+ *     (an hour stay's check_in_time is its checkin_time, check_out_time its hour set's hours later;
+ *     a night stay's are 14:00 and 12:00).
  *   POST /api/{v1|v2}/order/edit_order, edit_order_and_checkin {innid, parent_order_id,
  *     son_order_id, remark, channel_code, color_style, staff_id, guest_info: {name, phone, list:
  *     [...]}, room_list: [{room_id, checkin_date, nights, son_order_id?, room_fee: [{date, price}]}]
  *     | hour_room: {room_id, checkin_time, total_price}, finance_detail: [{fee_type, fee_num,
  *     fee_pay_from, fee_id}], reminder_list: [...]}: EditOrderEntity {finance_info: {flow_id,
- *     pay_type_code}}. Rooms left out of room_list leave the order; a room taken by another order
- *     or locked on those nights is refused (2001). edit_order_and_checkin also checks in the stays
- *     that start today or before (2004 when none does).
+ *     pay_type_code}}: new money taken through the cashier opens a cashier order (BillsApi), whose
+ *     id is flow_id with pay_type_code "shouyintai"; else 0 and "". Rooms left out of room_list
+ *     leave the order; a room taken by another order or locked on those nights is refused (2001).
+ *     edit_order_and_checkin also checks in the stays that start today or before (2004 when none
+ *     does).
  *   POST /api/v1/order/edit_delete_order {innid, parent_order_id, remark, channel_code, booker:
  *     {name, phone}, son_order_info: {son_order_id, total_price}}: brings a deleted order back
  *     (2001 when its room is taken meanwhile): {}.
@@ -68,7 +75,7 @@ final class OrdersApi {
     private static final int PAGE = 20;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[][] STATUS = {{"全部", "all"}, {"已预订", "reserved"}, {"已入住", "checkin"},
-            {"已退房", "checkout"}, {"待确认", "room_need_confirm"}, {"已删除", "delete"}};
+            {"已退房", "checkout"}, {"待确认", "need_confirm"}, {"已删除", "delete"}};
     private static int nextPaymentId = 1;
 
     private OrdersApi() {
@@ -100,7 +107,6 @@ final class OrdersApi {
         String status = first(r.param("order_status"), "all");
         String type = first(r.param("order_type"), "");
         String keyword = StubServer.str(object(r), "keyword").trim();
-        String channel = nz(r.param("channel"));
         String after = nz(r.param("last_info"));
         int size = r.param("page_size") == null ? PAGE : Integer.parseInt(r.param("page_size"));
         List<JsonObject[]> rows = new ArrayList<>();
@@ -109,14 +115,12 @@ final class OrdersApi {
                 if (order.get("innid").getAsInt() != innid) continue;
                 boolean deleted = order.get("deleted").getAsInt() == 1;
                 if (deleted != "delete".equals(status)) continue;
-                JsonObject ch = StubServer.find(s.channels, "id", StubServer.str(order, "channel_id"));
-                if (!channel.isEmpty() && (ch == null || !channel.equals(StubServer.str(ch, "channel_code")))) continue;
                 if (!keyword.isEmpty() && !StubServer.str(order, "guest_name").contains(keyword)
                         && !StubServer.str(order, "guest_phone").contains(keyword)
                         && !StubServer.str(order, "parent_order_id").equals(keyword)) continue;
                 for (JsonElement e : order.getAsJsonArray("rooms")) {
                     JsonObject stay = e.getAsJsonObject();
-                    if (!deleted && !"all".equals(status) && !status.equals(StubServer.str(stay, "order_status"))) continue;
+                    if (!deleted && !"all".equals(status) && !status.equals(listed(StubServer.str(stay, "order_status")))) continue;
                     boolean hour = StubServer.str(stay, "checkin_date").equals(StubServer.str(stay, "checkout_date"));
                     if ("hour_room".equals(type) && !hour) continue;
                     rows.add(new JsonObject[]{order, stay});
@@ -155,7 +159,7 @@ final class OrdersApi {
         JsonObject item = new JsonObject();
         item.add("son_order_id", stay.get("son_order_id"));
         item.add("parent_order_id", order.get("parent_order_id"));
-        item.addProperty("order_status", status(order, stay));
+        item.addProperty("order_status", listed(status(order, stay)));
         item.addProperty("order_category", status(order, stay));
         item.addProperty("channel_code", ch == null ? "" : StubServer.str(ch, "channel_code"));
         item.addProperty("channel_name", ch == null ? "" : StubServer.str(ch, "channel_name"));
@@ -206,8 +210,10 @@ final class OrdersApi {
         o.addProperty("room_type_name", type == null ? "" : StubServer.str(type, "name"));
         o.addProperty("checkin_date", in.toString());
         o.addProperty("checkout_date", out.toString());
-        o.addProperty("check_in_time", in + " 14:00:00");
-        o.addProperty("check_out_time", hourSet == null ? out + " 12:00:00" : in + " " + String.format("%02d", 14 + hourSet.get("hour").getAsInt()) + ":00:00");
+        LocalDateTime at = hourSet == null ? null : BookingApi.time(StubServer.str(stay, "checkin_time"));
+        if (at == null) at = in.atTime(14, 0);
+        o.addProperty("check_in_time", at.format(TIME));
+        o.addProperty("check_out_time", hourSet == null ? out + " 12:00:00" : at.plusHours(hourSet.get("hour").getAsInt()).format(TIME));
         o.addProperty("nights", ChronoUnit.DAYS.between(in, out));
         o.addProperty("check_in_hour", hourSet == null ? 0 : hourSet.get("hour").getAsInt());
         o.addProperty("total_price", stayTotal(stay));
@@ -361,8 +367,8 @@ final class OrdersApi {
             } else if (body.has("hour_room")) {
                 JsonObject row = body.getAsJsonObject("hour_room");
                 JsonObject room = RoomsApi.room(s, innid, StubServer.str(row, "room_id"));
-                String time = StubServer.str(row, "checkin_time");
-                LocalDate in = time.length() < 10 ? null : RoomsApi.day(time.substring(0, 10));
+                LocalDateTime at = BookingApi.time(StubServer.str(row, "checkin_time"));
+                LocalDate in = at == null ? null : at.toLocalDate();
                 if (room == null) return StubServer.fail(2002, "房间不存在");
                 if (in == null) return StubServer.fail(2003, "日期不正确");
                 JsonObject refused = refuse(room, in, in, parentId);
@@ -373,6 +379,7 @@ final class OrdersApi {
                 stay.add("room_id", room.get("id"));
                 stay.addProperty("checkin_date", in.toString());
                 stay.addProperty("checkout_date", in.toString());
+                stay.addProperty("checkin_time", at.format(TIME));
                 stay.addProperty("price", RoomsApi.money(RoomsApi.amount(row, "total_price")));
                 if (row.has("hour_setting_id")) stay.add("hour_setting_id", row.get("hour_setting_id"));
                 for (JsonElement e : order.getAsJsonArray("rooms")) {
@@ -411,27 +418,32 @@ final class OrdersApi {
             if (body.has("staff_id")) order.add("staff_id", body.get("staff_id"));
             if (body.has("reminder_list")) order.add("reminders", body.getAsJsonArray("reminder_list"));
             pay(order, body);
+            int flow = body.has("finance_detail") ? BillsApi.cashierOrder(order, body.getAsJsonArray("finance_detail")) : 0;
 
             String after = describe(s, order);
             String detail = before.equals(after) ? after : before + "<br/>改为：" + after;
             log(s, r, order, checkIn ? "修改订单并入住" : "修改订单", detail);
             JsonObject info = new JsonObject();
-            info.addProperty("flow_id", 0);
-            info.addProperty("pay_type_code", "");
+            info.addProperty("flow_id", flow);
+            info.addProperty("pay_type_code", flow == 0 ? "" : BillsApi.CASHIER);
             JsonObject data = new JsonObject();
             data.add("finance_info", info);
             return StubServer.ok(data);
         }
     }
 
-    /** New money rows (no fee_id, not 0) of finance_detail become payments; a refund counts negative. */
+    /**
+     * New money rows (no fee_id, not 0) of finance_detail become payments; a refund counts
+     * negative. Money taken through the cashier is left out (its bill stays unpaid).
+     */
     private static void pay(JsonObject order, JsonObject body) {
         if (!body.has("finance_detail")) return;
         if (!order.has("payments")) order.add("payments", new JsonArray());
         double paid = RoomsApi.amount(order, "paid");
         for (JsonElement e : body.getAsJsonArray("finance_detail")) {
             JsonObject row = e.getAsJsonObject();
-            if (!StubServer.str(row, "fee_id").isEmpty() || RoomsApi.amount(row, "fee_num") == 0) continue;
+            if (!StubServer.str(row, "fee_id").isEmpty() || RoomsApi.amount(row, "fee_num") == 0
+                    || BillsApi.CASHIER.equals(StubServer.str(row, "fee_pay_from"))) continue;
             double amount = RoomsApi.amount(row, "fee_num") * (StubServer.str(row, "fee_type").startsWith("refund") ? -1 : 1);
             JsonObject p = new JsonObject();
             p.addProperty("id", String.valueOf(nextPaymentId++));
@@ -664,6 +676,11 @@ final class OrdersApi {
             if (stay != null) return new JsonObject[]{order, stay};
         }
         return null;
+    }
+
+    /** A status as the order list shows and filters it: an OTA order waiting for the inn is "need_confirm". */
+    private static String listed(String status) {
+        return "room_need_confirm".equals(status) ? "need_confirm" : status;
     }
 
     /** The stay's status as the app shows it: "delete" once its order or it was deleted. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -36,16 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import stub.server.StoredOrders;
 import stub.server.StubServer;
 
-/** Bills (add, overview, list, edit, delete), the report, the cashier and the manual SMS screen, against the backend stand-in. */
+/**
+ * Bills (add, overview, list, edit, delete, pay types), the report and the manual SMS screen,
+ * against the backend stand-in. The cashier is reached from a booking (BookingTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 
@@ -125,32 +129,11 @@ public class BillsTest {
     }
 
     @Test
-    public void theCashierShowsItsFlowUnpaid() {
-        HashMap<String, Object> journal = new HashMap<>();
-        journal.put("type", "income");
-        journal.put("pay_type_code", "cash");
-        journal.put("amount", "66");
-        journal.put("innid", "1001");
-        journal.put("consume_type_id", "1");
-        journal.put("room_id", "");
-        journal.put("date", "2024-05-01 10:00");
-        journal.put("remark", "");
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("innid", "1001");
-        params.put("journal_array", java.util.Collections.singletonList(journal));
-        int flowId = BaseModule.createRetrofit().saveJournal(params).blockingFirst().getRetData().getCashierId().intValue();
-
-        // As the check-in, check-out and order screens open it for a cashier flow.
-        ActivityController<ShouYinTaiActivity> cashier = Robolectric.buildActivity(ShouYinTaiActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShouYinTaiActivity.class).putExtra("cashier_id", flowId)).setup();
-        try {
-            AppRunner.settle(cashier.get());
-            assertEquals("¥66.00", text(cashier.get(), R.id.tv_payment));
-            Dialog payment = ShadowDialog.getLatestDialog();
-            assertTrue(payment == null || !payment.isShowing());
-        } finally {
-            cashier.pause().stop().destroy(); // stops its payment status polling
-        }
+    public void theBillsPayTypeListHoldsThePayTypesOnly() {
+        Activity add = open(AddBillActivity.class);
+        click(add, R.id.et_pay);
+        NumberPicker wheel = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(Arrays.asList("现金", "转账"), Arrays.asList(wheel.getDisplayedValues()));
     }
 
     @Test
@@ -201,6 +184,18 @@ public class BillsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertNotNull(picker);
         clickText(picker.getWindow().getDecorView(), "确定");
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) return (NumberPicker) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                NumberPicker found = wheel(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean clickText(View view, String text) {

@@ -1,6 +1,7 @@
 package com.welvador.nfunc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -18,20 +20,24 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welvador.AppRunner;
 import com.welvador.R;
+import com.welvador.event.AddNewOrderEvent;
 import com.welvador.nfunc.bean.SubmitOrderInfo;
 import com.welvador.nfunc.entity.RoomStatusEntity;
 import com.welvador.nfunc.mvp.BaseModule;
 import com.welvador.nfunc.ui.fragment.RoomInfoFragment;
 import com.welvador.nfunc.utils.SharePreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,8 +50,9 @@ import java.util.List;
 import stub.server.StubServer;
 
 /**
- * Job 7, new bookings: empty rooms picked on the board open the booking screen, which stores the
- * order (or stores it and checks in) on the backend stand-in; the board shows it after reload.
+ * Jobs 7, 8 and 15, new bookings: empty rooms picked on the board open the booking screen, which
+ * stores the order (or stores it and checks in) on the backend stand-in; the board shows it after
+ * reload. Money taken through the cashier opens the cashier; an hour-room stay keeps its time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
@@ -108,6 +115,54 @@ public class BookingTest {
         assertTrue(!second.isFinishing());
         assertEquals("房间102在所选日期已被占用，不能预订", toast());
         assertEquals("孙七", stay("102", 6).getGuestName());
+    }
+
+    @Test
+    public void aBookingPaidThroughTheCashierOpensTheCashierWhichStaysUnpaid() {
+        Activity home = home();
+        SharePreferencesUtils.setFirstClickPaytype(); // past the one-time hint the pay type's first tap shows
+        Activity screen = book(home, cell(9, "102", "11", "大床房"));
+        guest(screen, "冯一");
+        screen.findViewById(R.id.tv_pay_type).performClick();
+        pick("收银台");
+        ((TextView) screen.findViewById(R.id.et_cashier)).setText("88");
+        screen.findViewById(R.id.btn_submit_order).performClick();
+        Activity cashier = AppRunner.settle(screen);
+        try {
+            assertEquals("ShouYinTaiActivity", cashier.getClass().getSimpleName());
+            assertEquals("¥88.00", ((TextView) cashier.findViewById(R.id.tv_payment)).getText().toString());
+            assertNotNull(((ImageView) cashier.findViewById(R.id.iv_pay_code)).getDrawable());
+            Dialog payment = ShadowDialog.getLatestDialog();
+            assertTrue(payment == null || !payment.isShowing());
+        } finally {
+            // Closed as Android closes it, which stops its payment status polling.
+            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(cashier), "controller").pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void anHourStayIsShownAtTheTimeItWasBookedFor() {
+        Activity home = home();
+        // As the add-new-order dialog's hour-room choice does (its layout holds no texts yet).
+        EventBus.getDefault().postSticky(new AddNewOrderEvent("HOUR"));
+        Activity screen = AppRunner.settle(home);
+        screen.findViewById(R.id.tv_submit_checkIn_room).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
+        guest(screen, "褚二");
+        String booked = ((TextView) screen.findViewById(R.id.tv_submit_checkIn_date)).getText().toString().replace(" ~ ", "-");
+        screen.findViewById(R.id.btn_submit_order).performClick();
+        AppRunner.settle(screen);
+        assertTrue(screen.isFinishing());
+
+        Activity orders = AppRunner.settle(AppRunner.start(new Intent(home, OrderActivity.class)));
+        ArrayList<View> named = new ArrayList<>();
+        orders.getWindow().getDecorView().findViewsWithText(named, "褚二", View.FIND_VIEWS_WITH_TEXT);
+        View row = named.get(0);
+        while (row.findViewById(R.id.ll_order) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_order).performClick(); // the row's tap
+        AppRunner.settle(orders);
+        List<String> shown = AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(booked + " in " + shown, shown.stream().anyMatch(t -> t.startsWith(booked + " 入住4小时")));
     }
 
     /** Logs in on the login screen and opens home's room board tab. */

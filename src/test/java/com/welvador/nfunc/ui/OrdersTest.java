@@ -2,6 +2,7 @@ package com.welvador.nfunc.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -21,15 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
+import stub.server.StoredOrders;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 11: orders found, searched with history, edited, logged and deleted. */
+/** Jobs 9 to 11: orders listed by status, found, searched with history, edited, logged and deleted; OTA orders taken. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -87,6 +91,33 @@ public class OrdersTest {
         assertTrue(has(log, "修改订单") && has(log, "删除订单"));
     }
 
+    @Test
+    public void aStatusFilterListsItsOrdersOfEveryChannel() {
+        Activity home = logIn();
+        // A walk-in booking; the seed's oldest order, listed last, is 张三's by phone.
+        Object walkIn = StoredOrders.book(1001, 1, 202, LocalDate.now().plusDays(12), LocalDate.now().plusDays(13), "328.00");
+        try {
+            List<String> reserved = AppRunner.texts(filter(open(home, OrderActivity.class), "已预订").getWindow().getDecorView());
+            assertTrue(reserved.toString(), has(reserved, "【散客】 王五"));
+            assertFalse(has(reserved, "已入住"));
+        } finally {
+            StoredOrders.remove(walkIn);
+        }
+    }
+
+    @Test
+    public void aWaitingOtaOrderIsListedUnderItsFilterAndTakenInItsDialog() {
+        Activity list = filter(open(logIn(), OrderActivity.class), "待确认");
+        assertTrue(has(AppRunner.texts(list.getWindow().getDecorView()), "【小猪】 郑十"));
+        tapRow(list, "郑十");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).contains("¥656.00"));
+        dialog.findViewById(R.id.btn_order_taking).performClick();
+        AppRunner.settle(list);
+        assertFalse(has(AppRunner.texts(list.getWindow().getDecorView()), "郑十"));
+        assertTrue(has(AppRunner.texts(filter(list, "已预订").getWindow().getDecorView()), "【小猪】 郑十"));
+    }
+
     private static Activity logIn() {
         Activity login = AppRunner.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.welvador.nfunc.ui.LoginActivity"));
         ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
@@ -108,6 +139,25 @@ public class OrdersTest {
         field.setText(words);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return AppRunner.settle(search);
+    }
+
+    /** Chooses the status on the order list's filter panel and confirms it. */
+    private static Activity filter(Activity list, String status) {
+        list.findViewById(R.id.ib_shaiXuan).performClick();
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(panel, status).performClick();
+        find(panel, "确定").performClick();
+        return AppRunner.settle(list);
+    }
+
+    /** Taps the order list's row that names the guest. */
+    private static void tapRow(Activity list, String guest) {
+        ArrayList<View> named = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(named, guest, View.FIND_VIEWS_WITH_TEXT);
+        View row = named.get(0);
+        while (row.findViewById(R.id.ll_order) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_order).performClick();
+        AppRunner.settle(list);
     }
 
     private static boolean has(List<String> texts, String part) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvador.AppRunner;
@@ -14,6 +15,7 @@ import com.welvador.nfunc.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 to 4: the start, the first run, logging in, home. */
@@ -70,12 +73,17 @@ public class StartTest {
     }
 
     @Test
-    public void savedCredentialsLogInFromSplash() {
+    public void savedCredentialsLogInFromSplashThroughTheAdvert() {
         Application app = RuntimeEnvironment.getApplication();
         APPDATA.saveUsername(app, ACCOUNT);
         APPDATA.savePassword(app, PASSWORD);
-        Activity home = AppRunner.launch();
+        SPUtils.setPaySettingPayType(new HashMap<>());
+        Activity splash = AppRunner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity home = AppRunner.settle(splash);
         assertEquals("HomeActivity", home.getClass().getSimpleName());
+        // The advert's picture was shown, and after it the channel and pay settings were loaded.
+        assertNotNull(((ImageView) splash.findViewById(R.id.iv_adver)).getDrawable());
+        assertEquals("现金", SPUtils.getPaySetingPayType().get("cash"));
         // Each tab shows its own screen.
         int[] tabs = {R.id.ll_room_info, R.id.ll_workbench, R.id.ll_message, R.id.ll_analysis, R.id.ll_mine};
         String monthStart = new SimpleDateFormat("yyyy-MM-01").format(new Date());
