@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,47 @@ public final class AppRunner {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) out.addAll(texts(dialog.getWindow().getDecorView()));
         return out;
+    }
+
+    /**
+     * Whether a user sees the view: scrolled into view as far as its scrolling parents allow, it
+     * shows with a size and lies (at least in part) on its window.
+     */
+    public static boolean shown(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect onWindow = new Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(onWindow);
+    }
+
+    /** Taps the view as a user can: it must be shown (see shown), then it is clicked. */
+    public static void tap(View view) {
+        if (!shown(view)) {
+            throw new AssertionError("not shown to tap: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.performClick();
+    }
+
+    /** Taps the row or control that shows the text: the nearest view holding it that takes clicks. */
+    public static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new AssertionError("nothing to tap shows " + text);
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {

@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.welvador.AppRunner;
 import com.welvador.R;
 import com.welvador.app.APPDATA;
@@ -28,6 +34,7 @@ import com.welvador.nfunc.ui.fragment.AnalysisFragment;
 import com.welvador.nfunc.utils.MD5Utils;
 import com.welvador.nfunc.utils.SPUtils;
 import com.welvador.nfunc.utils.UserUtils;
+import com.welvador.servicemodel.Legend;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.List;
 
 import stub.server.StoredOrders;
 import stub.server.StubServer;
@@ -107,6 +115,10 @@ public class BillsTest {
             assertEquals("¥" + plus(text(before, R.id.tv_income_note).substring(1), 50), text(after, R.id.tv_income_note));
             assertEquals("¥" + plus(text(before, R.id.tv_income_balance).substring(1), 200), text(after, R.id.tv_income_balance));
             assertEquals(String.valueOf(Integer.parseInt(text(before, R.id.tv_living_days)) + 1), text(after, R.id.tv_living_days));
+            assertTrue(AppRunner.shown(after.findViewById(R.id.lineChart)) && AppRunner.shown(after.findViewById(R.id.tv_income_note)));
+            List<String> marker = tapFirstSlice(after.findViewById(R.id.pieChart));
+            assertEquals(firstLegend(after).channelName, marker.get(0));
+            assertTrue(marker.get(1), marker.get(1).matches("¥\\d+\\.\\d{2}，\\d+晚，[\\d.]+%"));
         } finally {
             StoredOrders.remove(booking);
         }
@@ -122,6 +134,12 @@ public class BillsTest {
         assertEquals("AnalysisActivity", analysis.getClass().getSimpleName());
         assertEquals("近30天运营总览", text(analysis, R.id.tvLineChartDesp));
         assertEquals(text(analysis, R.id.tvYingShou), "¥ " + text(analysis, R.id.tvRoomLiuShui));
+        View screen = analysis.getWindow().getDecorView();
+        assertTrue(AppRunner.shown(screen.findViewById(R.id.lineChart)) && AppRunner.shown(screen.findViewById(R.id.tvRoomLiuShui)));
+        // A tapped slice shows its channel and sales in the marker.
+        List<String> marker = tapFirstSlice(screen.findViewById(R.id.pieChart));
+        assertEquals(firstLegend(screen).channelName, marker.get(0));
+        assertTrue(marker.get(1), marker.get(1).matches("¥\\d+\\.\\d{2}"));
     }
 
     @Test
@@ -167,12 +185,14 @@ public class BillsTest {
         return AppRunner.settle(AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), type)));
     }
 
-    /** Records an income of the first item, paid the first way, on the add screen. */
+    /** Records an income of the first item, paid the first way, on the add screen, as a user taps it. */
     private static void addBill(Activity add, String amount) {
         pick(add, R.id.et_options);
         pick(add, R.id.et_pay);
+        assertTrue(AppRunner.shown(add.findViewById(R.id.et_money)));
         ((EditText) add.findViewById(R.id.et_money)).setText(amount);
-        click(add, R.id.btn_save);
+        AppRunner.tap(add.findViewById(R.id.btn_save));
+        AppRunner.settle(add);
         assertEquals("", text(add, R.id.et_options));
     }
 
@@ -181,6 +201,24 @@ public class BillsTest {
         ReportHost host = Robolectric.buildActivity(ReportHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AnalysisFragment()).commitNow();
         return AppRunner.settle(host).getWindow().getDecorView();
+    }
+
+    /** Taps the pie's first slice (clockwise from the top) and returns the texts its marker shows. */
+    private static List<String> tapFirstSlice(PieChart pie) {
+        assertTrue(AppRunner.shown(pie));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888));
+        pie.draw(canvas); // the chart places its slices as it draws them
+        float x = pie.getWidth() / 2f + 1, y = pie.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        pie.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        pie.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        pie.draw(canvas);
+        assertTrue(pie.getMarker().getWidth() > 0 && pie.getMarker().getHeight() > 0);
+        return AppRunner.texts(pie.getMarker());
+    }
+
+    private static Legend firstLegend(View screen) {
+        return (Legend) ((GridView) screen.findViewById(R.id.gvLegend)).getAdapter().getItem(0);
     }
 
     /** Hosts the analysis tab as the home screen does. */
@@ -197,7 +235,8 @@ public class BillsTest {
 
     /** Opens the field's picker and confirms its first item. */
     private static void pick(Activity activity, int field) {
-        click(activity, field);
+        AppRunner.tap(activity.findViewById(field));
+        AppRunner.settle(activity);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertNotNull(picker);
         clickText(picker.getWindow().getDecorView(), "确定");

@@ -44,8 +44,9 @@ import java.util.List;
 import stub.server.StubServer;
 
 /**
- * Job 7, new bookings: empty rooms picked on the board open the booking screen, which stores the
- * order (or stores it and checks in) on the backend stand-in; the board shows it after reload.
+ * Jobs 7 and 8, new bookings and hour-room bookings: empty rooms picked on the board (or home's
+ * new-order sheet) open the booking screen, which stores the order (or stores it and checks in) on
+ * the backend stand-in; the board shows it after reload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
@@ -108,6 +109,29 @@ public class BookingTest {
         assertTrue(!second.isFinishing());
         assertEquals("房间102在所选日期已被占用，不能预订", toast());
         assertEquals("孙七", stay("102", 6).getGuestName());
+    }
+
+    @Test
+    public void anHourRoomBookingFromTheNewOrderSheetIsStoredAndItsOrderRowOpensTheHourDialog() {
+        Activity home = home();
+        AppRunner.tap(home.findViewById(R.id.btn_add_new_order));
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hour));
+        Activity screen = AppRunner.settle(home);
+        assertEquals("新增钟点房订单", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        guest(screen, "郑十");
+        screen.findViewById(R.id.tv_submit_checkIn_room).performClick();
+        pick("301 - 4小时");
+        screen.findViewById(R.id.btn_submit_order).performClick();
+        AppRunner.settle(screen);
+        assertTrue(screen.isFinishing());
+
+        Activity orders = AppRunner.settle(AppRunner.start(new Intent(home, OrderActivity.class)));
+        AppRunner.tapText(orders.getWindow().getDecorView(), "【旅行社】 郑十");
+        AppRunner.settle(orders);
+        View hourDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> shown = AppRunner.texts(hourDialog);
+        assertTrue(shown.toString(), shown.contains("301") && shown.contains("98.00") && shown.contains("入住"));
+        assertTrue(AppRunner.shown(hourDialog.findViewById(R.id.btn_edit)));
     }
 
     /** Logs in on the login screen and opens home's room board tab. */

@@ -1,6 +1,7 @@
 package com.welvador.nfunc.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -30,10 +33,13 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 12 and 13: check-in and check-out of stored orders, the guest book. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInOutTest {
+    private Activity home;
 
     @Before
     public void logIn() {
         StubServer.start();
+        // The splash stores the screen's width; the order dialogs take 95% of it.
+        SharePreferencesUtils.setScreenWidth(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels);
         Activity login = AppRunner.start(screen("LoginActivity"));
         ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
         ((TextView) login.findViewById(R.id.et_pw)).setText("inn123456");
@@ -41,12 +47,18 @@ public class CheckInOutTest {
         Activity shown = login;
         for (int i = 0; i < 5 && shown == login; i++) shown = AppRunner.settle(login);
         assertEquals("HomeActivity", shown.getClass().getSimpleName());
+        home = shown;
     }
 
     @Test
     public void checkingInABookingShowsItCheckedInOnTheBoard() {
         Activity checkIn = AppRunner.settle(AppRunner.start(order("CheckInActivity", 5003, 6003, "reserved")));
         assertEquals("reserved", stayOnBoard(6003));
+        AppRunner.tap(checkIn.findViewById(R.id.btnAddGusetItem));
+        Activity guests = AppRunner.settle(checkIn);
+        assertTrue(AppRunner.screenTexts(guests).containsAll(Arrays.asList("周八", "性别", "身份证")));
+        guests.findViewById(R.id.btsave).performClick();
+        assertTrue(guests.isFinishing());
         ((TextView) checkIn.findViewById(R.id.etYaJin)).setText("150");
         checkIn.findViewById(R.id.btnCheckIn).performClick();
         AppRunner.settle(checkIn);
@@ -56,8 +68,16 @@ public class CheckInOutTest {
 
     @Test
     public void checkOutShowsTheServersBalanceRefusesTooLargeADepositRefundAndSettles() {
-        // Order 5004: two nights at 328, one dinner of 60; 300 paid and a deposit of 200.
-        Activity checkOut = AppRunner.settle(AppRunner.start(order("CheckOutActivity", 5004, 6004, "checkin")));
+        // Order 5004: two nights at 328, one dinner of 60; 300 paid and a deposit of 200. The
+        // checked-in stay on the board opens its dialog, whose check-out button opens the screen.
+        home.findViewById(R.id.ll_room_info).performClick();
+        AppRunner.tapText(AppRunner.settle(home).getWindow().getDecorView(), "赵六");
+        AppRunner.settle(home);
+        Dialog stay = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(stay.getWindow().getDecorView()).contains("赵六"));
+        AppRunner.tap(stay.findViewById(R.id.dialog_checkout_delay_btncheckout));
+        Activity checkOut = AppRunner.settle(home);
+        assertEquals("CheckOutActivity", checkOut.getClass().getSimpleName());
         assertEquals("待付：¥ 216.00", text(checkOut, R.id.tvCheckOutThirdLine));
 
         ((TextView) checkOut.findViewById(R.id.etYaJin)).setText("250");
@@ -87,7 +107,7 @@ public class CheckInOutTest {
 
         Activity list = AppRunner.settle(AppRunner.start(screen("GuestActivity")));
         assertTrue(AppRunner.screenTexts(list).contains("钱七"));
-        list.findViewById(R.id.ll_item_guest).performClick();
+        AppRunner.tapText(list.getWindow().getDecorView(), "钱七");
         Activity edit = AppRunner.settle(list);
         assertEquals("13700000009", text(edit, R.id.et_guest_phone));
         ((TextView) edit.findViewById(R.id.et_guest_name)).setText("钱七七");

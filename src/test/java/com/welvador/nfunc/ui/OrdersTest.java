@@ -27,6 +27,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 9 to 11: orders found, searched with history, edited, logged and deleted. */
@@ -63,20 +64,32 @@ public class OrdersTest {
     @Test
     public void editedDatesAreStoredAndLoggedAndDeletingRemovesTheOrder() {
         Activity home = logIn();
-        // As the booked order's dialog opens the edit screen: one more night for 吴九.
-        Intent edit = new Intent(home, EditOrderActivity.class).putExtra("son_order_id", 6005).putExtra("parent_order_id", 5005)
-                .putExtra("innid", 1001).putExtra("order_status", "reserved").putExtra("order_type", "all");
-        Activity editor = AppRunner.settle(AppRunner.start(edit));
+        // The booked order's cell on the board opens its dialog, whose edit opens the edit screen:
+        // one more night for 吴九.
+        AppRunner.tapText(home.getWindow().getDecorView(), "吴九");
+        AppRunner.settle(home);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtOrderEdit).performClick();
+        Activity editor = AppRunner.settle(home);
+        assertEquals("EditOrderActivity", editor.getClass().getSimpleName());
         editor.findViewById(R.id.ib_add_nights).performClick();
         editor.findViewById(R.id.btn_submit_order).performClick();
         AppRunner.settle(editor);
         assertTrue(editor.isFinishing());
 
         String dates = LocalDate.now().plusDays(3) + "-" + LocalDate.now().plusDays(6);
-        assertTrue(has(AppRunner.texts(open(home, OrderActivity.class).getWindow().getDecorView()), dates));
+        Activity orders = open(home, OrderActivity.class);
+        assertTrue(has(AppRunner.texts(orders.getWindow().getDecorView()), dates));
+        // Its row in the list opens its detail, on a background of its own and without the
+        // buttons of an OTA order waiting for confirmation.
+        AppRunner.tapText(orders.getWindow().getDecorView(), "【散客】 吴九");
+        AppRunner.settle(orders);
+        View detail = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        List<String> shown = AppRunner.texts(detail);
+        assertTrue(shown.toString(), shown.contains("吴九") && shown.contains("3晚") && !shown.contains("接单"));
+        assertNotNull(detail.getBackground());
 
         // Deleting from the board: the order's cell, its dialog, the delete dialog.
-        click(find(home.getWindow().getDecorView(), "吴九"));
+        AppRunner.tapText(home.getWindow().getDecorView(), "吴九");
         AppRunner.settle(home);
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletePro).performClick();
@@ -113,22 +126,5 @@ public class OrdersTest {
     private static boolean has(List<String> texts, String part) {
         for (String t : texts) if (t.contains(part)) return true;
         return false;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, or the nearest parent that takes clicks. */
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.welvador.app.APPDATA;
 import com.welvador.nfunc.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -29,6 +31,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 to 4: the start, the first run, logging in, home. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,21 @@ public class StartTest {
             List<String> texts = AppRunner.screenTexts(AppRunner.settle(home));
             assertTrue(texts.toString(), texts.contains(shows[i]));
         }
+    }
+
+    @Test
+    public void anOlderInstallIsOfferedTheUpdateAndItsButtonStartsTheDownload() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The stand-in's release is 1.0; this install calls itself 0.9.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        Activity splash = AppRunner.launch();
+        assertEquals("SplashActivity", splash.getClass().getSimpleName());
+        View update = ShadowDialog.getLatestDialog().findViewById(R.id.ll_layout_update);
+        assertTrue(AppRunner.texts(update).containsAll(Arrays.asList("1.0", "1.首个版本", "立即更新")));
+        assertTrue(update.getWidth() >= 280 * app.getResources().getDisplayMetrics().density);
+        AppRunner.tap(update.findViewById(R.id.ll_update));
+        assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在下载更新"));
+        AppRunner.settle(splash); // lets the download attempt end within this test
     }
 
     private static Intent loginIntent() {

@@ -102,7 +102,11 @@ public class WorkBenchAndMineTest {
         TextView level = home.findViewById(R.id.tv_is_vip);
         await(() -> "VIP会员".equals(level.getText().toString()));
 
-        home.findViewById(R.id.ib_quit).performClick();
+        // Every entry of the tab scrolls into view.
+        for (int id : new int[]{R.id.tv_app_version, R.id.btn_feedback, R.id.tv_contact, R.id.sc_room, R.id.sc_receive, R.id.tv_policy, R.id.tv_agreement}) {
+            assertTrue(AppRunner.shown(home.findViewById(id)));
+        }
+        AppRunner.tap(home.findViewById(R.id.ib_quit));
         AlertDialog sure = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         sure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog's button hands the click on through the main looper
