@@ -20,14 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welvador.AppRunner;
 import com.welvador.R;
-import com.welvador.event.AddNewOrderEvent;
 import com.welvador.nfunc.bean.SubmitOrderInfo;
 import com.welvador.nfunc.entity.RoomStatusEntity;
 import com.welvador.nfunc.mvp.BaseModule;
 import com.welvador.nfunc.ui.fragment.RoomInfoFragment;
 import com.welvador.nfunc.utils.SharePreferencesUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -50,9 +47,10 @@ import java.util.List;
 import stub.server.StubServer;
 
 /**
- * Jobs 7, 8 and 15, new bookings: empty rooms picked on the board open the booking screen, which
- * stores the order (or stores it and checks in) on the backend stand-in; the board shows it after
- * reload. Money taken through the cashier opens the cashier; an hour-room stay keeps its time.
+ * Jobs 7, 8 and 15, new bookings and hour-room bookings: empty rooms picked on the board (or home's
+ * new-order sheet) open the booking screen, which stores the order (or stores it and checks in) on
+ * the backend stand-in; the board shows it after reload. Money taken through the cashier opens the
+ * cashier; an hour-room stay keeps its time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
@@ -141,28 +139,28 @@ public class BookingTest {
     }
 
     @Test
-    public void anHourStayIsShownAtTheTimeItWasBookedFor() {
+    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeAndItsOrderRowOpensTheHourDialog() {
         Activity home = home();
-        // As the add-new-order dialog's hour-room choice does (its layout holds no texts yet).
-        EventBus.getDefault().postSticky(new AddNewOrderEvent("HOUR"));
+        AppRunner.tap(home.findViewById(R.id.btn_add_new_order));
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hour));
         Activity screen = AppRunner.settle(home);
-        screen.findViewById(R.id.tv_submit_checkIn_room).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
+        assertEquals("新增钟点房订单", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         guest(screen, "褚二");
+        screen.findViewById(R.id.tv_submit_checkIn_room).performClick();
+        pick("301 - 4小时");
         String booked = ((TextView) screen.findViewById(R.id.tv_submit_checkIn_date)).getText().toString().replace(" ~ ", "-");
         screen.findViewById(R.id.btn_submit_order).performClick();
         AppRunner.settle(screen);
         assertTrue(screen.isFinishing());
 
         Activity orders = AppRunner.settle(AppRunner.start(new Intent(home, OrderActivity.class)));
-        ArrayList<View> named = new ArrayList<>();
-        orders.getWindow().getDecorView().findViewsWithText(named, "褚二", View.FIND_VIEWS_WITH_TEXT);
-        View row = named.get(0);
-        while (row.findViewById(R.id.ll_order) == null) row = (View) row.getParent();
-        row.findViewById(R.id.ll_order).performClick(); // the row's tap
+        AppRunner.tapText(orders.getWindow().getDecorView(), "【旅行社】 褚二");
         AppRunner.settle(orders);
-        List<String> shown = AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        View hourDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> shown = AppRunner.texts(hourDialog);
+        assertTrue(shown.toString(), shown.contains("301") && shown.contains("98.00") && shown.contains("入住"));
         assertTrue(booked + " in " + shown, shown.stream().anyMatch(t -> t.startsWith(booked + " 入住4小时")));
+        assertTrue(AppRunner.shown(hourDialog.findViewById(R.id.btn_edit)));
     }
 
     /** Logs in on the login screen and opens home's room board tab. */
