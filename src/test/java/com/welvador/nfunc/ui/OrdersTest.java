@@ -122,7 +122,8 @@ public class OrdersTest {
     public void aWaitingOtaOrderIsListedUnderItsFilterAndTakenInItsDialog() {
         Activity list = filter(open(logIn(), OrderActivity.class), "待确认");
         assertTrue(has(AppRunner.texts(list.getWindow().getDecorView()), "【小猪】 郑十"));
-        tapRow(list, "郑十");
+        AppRunner.tapText(list.getWindow().getDecorView(), "【小猪】 郑十");
+        AppRunner.settle(list);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).contains("¥656.00"));
         dialog.findViewById(R.id.btn_order_taking).performClick();
@@ -158,19 +159,9 @@ public class OrdersTest {
     private static Activity filter(Activity list, String status) {
         list.findViewById(R.id.ib_shaiXuan).performClick();
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        find(panel, status).performClick();
-        find(panel, "确定").performClick();
+        AppRunner.tapText(panel, status);
+        AppRunner.tapText(panel, "确定");
         return AppRunner.settle(list);
-    }
-
-    /** Taps the order list's row that names the guest. */
-    private static void tapRow(Activity list, String guest) {
-        ArrayList<View> named = new ArrayList<>();
-        list.getWindow().getDecorView().findViewsWithText(named, guest, View.FIND_VIEWS_WITH_TEXT);
-        View row = named.get(0);
-        while (row.findViewById(R.id.ll_order) == null) row = (View) row.getParent();
-        row.findViewById(R.id.ll_order).performClick();
-        AppRunner.settle(list);
     }
 
     private static boolean has(List<String> texts, String part) {
