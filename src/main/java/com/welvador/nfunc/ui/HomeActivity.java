@@ -15,8 +15,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import cn.qqtheme.framework.picker.DatePicker;
+
 import com.welvador.R;
+import com.welvador.app.APPDATA;
 import com.welvador.event.AddNewOrderEvent;
+import com.welvador.event.RoomInfoEvent;
 import com.welvador.nfunc.entity.InnRoomStatusEntity;
 import com.welvador.nfunc.entity.LoginEntity;
 import com.welvador.nfunc.mvp.base.BaseConfigActivity;
@@ -25,6 +29,7 @@ import com.welvador.nfunc.ui.contract.HomeActivityContract;
 import com.welvador.nfunc.ui.contract.presenter.HomePresenter;
 import com.welvador.nfunc.ui.fragment.AnalysisFragment;
 import com.welvador.nfunc.ui.fragment.MessageFragment;
+import com.welvador.nfunc.ui.fragment.MessageListFragment;
 import com.welvador.nfunc.ui.fragment.MineFragment;
 import com.welvador.nfunc.ui.fragment.RoomInfoFragment;
 import com.welvador.nfunc.ui.fragment.WorkBenchFragment;
@@ -120,6 +125,7 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
     @Override
     protected void initView(Bundle savedInstanceState) {
         context = this;
+        APPDATA.lastFragment = this;
         tvInnName.setText(SharePreferencesUtils.getInnname());
         final TextView[] tabs = {tvWorkbench, tvRoomInfo, tvMessage, tvAnalysis, tvMine};
         View[] menus = {llWorkbench, llRoomInfo, llMessage, llAnalysis, llMine};
@@ -183,6 +189,10 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
                 roomInfoFragment.setListener(this);
                 return roomInfoFragment;
             case MENU_MESSAGE:
+                // The inn's instant-messaging switch: the chat lists when on, the web messages when off.
+                if (SPUtils.getAuthList().get(SharePreferencesUtils.getInnIdIndex()).getIsChat() == 1) {
+                    return new MessageListFragment();
+                }
                 MessageFragment messageFragment = new MessageFragment();
                 messageFragment.setMessageListener(this);
                 return messageFragment;
@@ -208,7 +218,16 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
                 startActivity(new Intent(this, AddBillActivity.class));
                 break;
             case R.id.ib_room_info:
-                startActivity(new Intent(this, RoomInfoActivity.class));
+                // The board's dates: the room status tab reloads from the chosen day (RoomInfoEvent).
+                DatePicker datePicker = new DatePicker(this);
+                datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                    @Override
+                    public void onDatePicked(String year, String month, String day) {
+                        EventBus.getDefault().postSticky(new RoomInfoEvent(year + "-" + month + "-" + day));
+                        selectMenu(MENU_ROOM_INFO);
+                    }
+                });
+                datePicker.show();
                 break;
             case R.id.ib_lock:
                 startActivity(new Intent(this, LockSettingActivity.class));

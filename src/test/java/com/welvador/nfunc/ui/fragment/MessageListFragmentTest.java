@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,18 +14,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welvador.AppRunner;
 import com.welvador.R;
-import com.welvador.nfunc.entity.LoginEntity;
 import com.welvador.nfunc.ui.ChatDetailActivity;
-import com.welvador.nfunc.utils.MD5Utils;
-import com.welvador.nfunc.utils.SPUtils;
-import com.welvador.nfunc.utils.UserUtils;
+import com.welvador.nfunc.ui.HomeActivity;
+import com.welvador.nfunc.ui.LoginActivity;
 import com.welvador.websocket.WebSocketService;
 
 import java.util.function.BooleanSupplier;
@@ -40,14 +39,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import stub.server.StubServer;
 
 /**
- * The message list over the websocket of the backend stand-in: chat sent from the detail screen,
- * a guest's message and a system notice pushed by the server, unread counts and read marks.
+ * The message list over the websocket of the backend stand-in, reached as the app does: logged in
+ * with the account whose inn has the instant-messaging switch on, home's message tab. Chat sent
+ * from the detail screen, a guest's message and a system notice pushed by the server, unread
+ * counts and read marks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
@@ -55,12 +57,11 @@ public class MessageListFragmentTest {
     private static final MediaType JSON = MediaType.get("application/json");
     private final OkHttpClient client = new OkHttpClient();
     private ServiceController<WebSocketService> service;
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<HomeActivity> home;
 
-    private JsonObject post(String path, JsonObject body, String... header) throws Exception {
-        Request.Builder request = new Request.Builder().url(API + path).post(RequestBody.create(JSON, body.toString()));
-        if (header.length == 2) request.header(header[0], header[1]);
-        try (Response r = client.newCall(request.build()).execute()) {
+    private JsonObject post(String path, JsonObject body) throws Exception {
+        Request request = new Request.Builder().url(API + path).post(RequestBody.create(JSON, body.toString())).build();
+        try (Response r = client.newCall(request).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
     }
@@ -68,26 +69,28 @@ public class MessageListFragmentTest {
     @Before
     public void loginAndOpenMessages() throws Exception {
         StubServer.start();
-        long time = System.currentTimeMillis();
-        JsonObject body = new JsonObject();
-        body.addProperty("login_account", "13800000001");
-        body.addProperty("password", "inn123456");
-        body.addProperty("device_token", "");
-        body.addProperty("sign", MD5Utils.generateEncrypt("YOUR_SIGN_KEY", time));
-        JsonObject login = post("user/app_login", body, "timestamp", "" + time);
-        LoginEntity entity = new Gson().fromJson(login.get("ret_data"), LoginEntity.class);
-        UserUtils.saveUser(entity);
-        SPUtils.setToken(entity.getToken().getAccessToken());
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = AppRunner.start(new Intent(app, LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.et_pw)).setText("inn123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await("home", () -> shadowOf(app).peekNextStartedActivity() != null);
+        // The websocket service the login started before it opened home.
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!WebSocketService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        service = Robolectric.buildService(WebSocketService.class, started).create();
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
 
-        service = Robolectric.buildService(WebSocketService.class).create();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MessageListFragment()).commitNow();
+        find(R.id.ll_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MessageListFragment);
     }
 
     @After
     public void close() {
-        host.pause().stop().destroy();
+        home.pause().stop().destroy();
         service.destroy();
     }
 
@@ -101,7 +104,7 @@ public class MessageListFragmentTest {
     }
 
     private View find(int id) {
-        return host.get().findViewById(id);
+        return home.get().findViewById(id);
     }
 
     private static String text(View row, int id) {
@@ -131,9 +134,9 @@ public class MessageListFragmentTest {
         assertEquals("2", ((TextView) find(R.id.tv_chat_count)).getText().toString());
 
         alice.findViewById(R.id.cl_chat).performClick();
-        Intent open = shadowOf(host.get()).getNextStartedActivity();
+        Intent open = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(501, open.getIntExtra("chat_id", 0));
-        host.pause().stop();
+        home.pause().stop();
         ActivityController<ChatDetailActivity> detail = Robolectric.buildActivity(ChatDetailActivity.class, open).setup();
         RecyclerView thread = detail.get().findViewById(R.id.rv_chat);
         await("the chat history", () -> thread.getAdapter() != null && thread.getAdapter().getItemCount() == 4);
@@ -146,7 +149,7 @@ public class MessageListFragmentTest {
         detail.get().findViewById(R.id.iv_back).performClick();
         detail.pause().stop().destroy();
 
-        host.restart().resume();
+        home.restart().resume();
         await("the sent message in the list", () -> "上午十一点前。".equals(text(row(chats, R.id.tv_name, "Alice"), R.id.tv_message)));
         assertEquals(View.GONE, row(chats, R.id.tv_name, "Alice").findViewById(R.id.tv_message_count).getVisibility());
         await("no unread chat left", () -> find(R.id.tv_chat_count).getVisibility() == View.GONE);
