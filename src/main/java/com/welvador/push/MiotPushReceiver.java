@@ -182,7 +182,7 @@ public class MiotPushReceiver extends BroadcastReceiver implements AbstractHandl
                     // Menu index 2 is the same index the click handler stores as the current
                     // fragment.
                     intent.putExtra("selectedMenu",2);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
