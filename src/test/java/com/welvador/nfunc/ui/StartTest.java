@@ -4,14 +4,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welvador.AppRunner;
 import com.welvador.R;
 import com.welvador.app.APPDATA;
+import com.welvador.nfunc.service.UploadLogIntentService;
 import com.welvador.nfunc.utils.SPUtils;
+import com.welvador.utils.ErrorProcessor;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -19,6 +25,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +36,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 to 4: the start, the first run, logging in, home. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +66,8 @@ public class StartTest {
         assertFalse(SPUtils.getToken().isEmpty());
         assertEquals(ACCOUNT, APPDATA.getSavedUsername((android.content.Context) home));
         assertTrue(AppRunner.screenTexts(home).contains("工作台"));
+        // The analytics library finds its companion (asms) and shows no failure toast.
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     @Test
@@ -85,6 +95,41 @@ public class StartTest {
             List<String> texts = AppRunner.screenTexts(AppRunner.settle(home));
             assertTrue(texts.toString(), texts.contains(shows[i]));
         }
+    }
+
+    @Test
+    public void crashLogsSavedBeforeAStartAreUploadedAndThenDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ErrorProcessor.saveErrorLog(new IllegalStateException("崩溃"));
+        File[] logs = new File(Environment.getExternalStorageDirectory(), "InnLog/Bug").listFiles();
+        assertEquals(1, logs.length);
+        // The upload service the app started at its start.
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!UploadLogIntentService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(UploadLogIntentService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && logs[0].exists(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(logs[0].exists());
+    }
+
+    @Test
+    public void anUpdateOfferedAtTheStartInstallsTheDownloadedPackage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        File apk = new File(Environment.getExternalStorageDirectory(), "yzg_1.0.apk");
+        Files.write(apk.toPath(), new byte[]{1});
+        Activity splash = AppRunner.launch();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(update.getWindow().getDecorView()).contains("1.0"));
+        update.findViewById(R.id.ll_update).performClick();
+        Intent install = shadowOf(splash).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(install.getAction())) install = shadowOf(splash).getNextStartedActivity();
+        assertEquals("content://com.welvador.fileprovider/download/yzg_1.0.apk", install.getData().toString());
     }
 
     private static Intent loginIntent() {
