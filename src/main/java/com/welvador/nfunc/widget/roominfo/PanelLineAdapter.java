@@ -101,11 +101,14 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
             panelLineItemAdapter.notifyDataSetChanged();
         }
         //固定第一列
-        if (holder.firstColumnItemVH == null) {
-            // The first-column cell is created once per holder inside the FrameLayout and only
-            // rebound after that.
-            RecyclerView.ViewHolder firstColumnVH = this.panelAdapter.onCreateViewHolder(holder.firstColumnItemView, this.panelAdapter.getItemViewType(position + 1, 0));
+        int type = this.panelAdapter.getItemViewType(position + 1, 0);
+        if (holder.firstColumnItemVH == null || holder.firstColumnType != type) {
+            // The first-column cell is created inside the FrameLayout once per holder and view
+            // type (each board layout has its own), and only rebound after that.
+            holder.firstColumnItemView.removeAllViews();
+            RecyclerView.ViewHolder firstColumnVH = this.panelAdapter.onCreateViewHolder(holder.firstColumnItemView, type);
             holder.firstColumnItemVH = firstColumnVH;
+            holder.firstColumnType = type;
             this.panelAdapter.onBindViewHolder(holder.firstColumnItemVH, position + 1, 0);
             holder.firstColumnItemView.addView(firstColumnVH.itemView);
         } else {
@@ -120,6 +123,7 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
     static class ViewHolder extends RecyclerView.ViewHolder {
         private FrameLayout firstColumnItemView;
         private RecyclerView.ViewHolder firstColumnItemVH;
+        private int firstColumnType;
         public RecyclerView recyclerView;
 
         public ViewHolder(View itemView) {

@@ -32,6 +32,7 @@ public class ScrollablePanel extends FrameLayout {
     private PanelAdapter panelAdapter;
     private PanelLineAdapter panelLineAdapter;
     private RecyclerView.ViewHolder firstItemViewHolder;
+    private int firstItemType;
     private RoomInfoTitleDecoration itemDecoration;
 
     public ScrollablePanel(Context context) {
@@ -95,8 +96,11 @@ public class ScrollablePanel extends FrameLayout {
     }
 
     private void setUpFirstItemView() {
-        if (firstItemViewHolder == null) {
-            firstItemViewHolder = panelAdapter.onCreateViewHolder(firstItemView, panelAdapter.getItemViewType(0, 0));
+        int type = panelAdapter.getItemViewType(0, 0);
+        if (firstItemViewHolder == null || firstItemType != type) {
+            firstItemView.removeAllViews();
+            firstItemViewHolder = panelAdapter.onCreateViewHolder(firstItemView, type);
+            firstItemType = type;
             firstItemView.addView(firstItemViewHolder.itemView);
         }
         panelAdapter.onBindViewHolder(firstItemViewHolder, 0, 0);

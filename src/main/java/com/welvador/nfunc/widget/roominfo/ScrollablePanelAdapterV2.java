@@ -59,6 +59,7 @@ public class ScrollablePanelAdapterV2 extends PanelAdapter {
     private static final int DATE_TYPE = 1;
     private static final int ORDER_TYPE = 2;
     private static final int V2_ORDER_TYPE = 4;
+    private static final int LAYOUT_TYPES = 5;
     private static final int ROOM_PADDING = 2;
     private static final int ROOM_LINE_PADDING = 1;
     /**
@@ -144,8 +145,16 @@ public class ScrollablePanelAdapterV2 extends PanelAdapter {
         return (1 + (APPDATA.getIsHorizontalVerticalChanged(context) ? dateInfoList.size() : roomInfoList.size()));
     }
 
+    /**
+     * Each layout has its own view types (the horizontal ones LAYOUT_TYPES above the vertical
+     * ones), so a holder made for one layout is never bound in the other.
+     */
     @Override
     public int getItemViewType(int row, int column) {
+        return cellType(row, column) + (APPDATA.getIsHorizontalVerticalChanged(context) ? LAYOUT_TYPES : 0);
+    }
+
+    private int cellType(int row, int column) {
         // The four types depend on position alone, never on cell content.
         if (column == 0 && row == 0) {
             return TITLE_TYPE;
@@ -165,10 +174,9 @@ public class ScrollablePanelAdapterV2 extends PanelAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type names describe the slot, not the content. In vertical mode the left column
         // (ROOM_TYPE) lists dates and the top row (DATE_TYPE) lists rooms, so the holder classes
-        // are swapped there. onBindViewHolder casts by the same rule. The orientation flag must
-        // therefore read the same when a holder is created and when it is bound, or the casts
-        // there fail.
-        switch (viewType) {
+        // are swapped there. onBindViewHolder casts by the same rule; the view type carries the
+        // layout, so both read the same flag.
+        switch (viewType % LAYOUT_TYPES) {
             case TITLE_TYPE:
                 if (APPDATA.getIsHorizontalVerticalChanged(context)) {
                     return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_title_top, parent, false));
@@ -209,7 +217,7 @@ public class ScrollablePanelAdapterV2 extends PanelAdapter {
         // The locked drawables depend on orientation and live in instance fields, so they are
         // refreshed before every bind rather than once.
         setBgLockedStyle();
-        switch (getItemViewType(row, column)) {
+        switch (cellType(row, column)) {
             case TITLE_TYPE:
                 setTitleView((TitleViewHolder) holder);
                 break;

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welvador.AppRunner;
 
 import com.welvador.R;
+import com.welvador.app.APPDATA;
 import com.welvador.nfunc.bean.RoomTypesBean;
 import com.welvador.nfunc.entity.InnRoomStatusEntity;
 import com.welvador.nfunc.entity.RoomStatusEntity;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +134,46 @@ public class RoomLockTest {
         assertTrue(room(boardData(), "101").getLockDays().isEmpty());
     }
 
+    @Test
+    public void homesBoardDateButtonShowsTheBoardFromTheChosenDay() {
+        Activity home = home();
+        home.findViewById(R.id.ll_room_info).performClick();
+        AppRunner.settle(home);
+        assertTrue(AppRunner.screenTexts(home).contains(new SimpleDateFormat("MM/dd").format(new Date()) + " 今"));
+        home.findViewById(R.id.ll_workbench).performClick();
+        home.findViewById(R.id.ib_room_info).performClick();
+        // January the first of last year: the year wheel moved back one, month and day left at their first.
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = find(picker.getWindow().getDecorView(), NumberPicker.class);
+        year.setValue(year.getValue() - 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() + 1, year.getValue());
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+        List<String> shown = AppRunner.screenTexts(AppRunner.settle(home));
+        assertTrue(shown.toString(), shown.contains("101") && shown.stream().anyMatch(t -> t.startsWith("01/01 ")));
+        assertFalse(shown.toString(), shown.toString().contains(" 今"));
+    }
+
+    @Test
+    public void theBoardTurnedHorizontalInMineShowsItsRoomsAsRows() {
+        Activity home = home();
+        home.findViewById(R.id.ll_room_info).performClick();
+        AppRunner.settle(home);
+        home.findViewById(R.id.ll_mine).performClick();
+        AppRunner.settle(home);
+        home.findViewById(R.id.sc_room).performClick();
+        home.findViewById(R.id.ll_room_info).performClick();
+        View board = AppRunner.settle(home).findViewById(R.id.scrollable_panel);
+        assertTrue(AppRunner.texts(board).containsAll(Arrays.asList("101", "102", "201", "202", "张三", "李四")));
+        assertEquals(R.id.first_column_item, ((View) roomCell((FragmentActivity) home, "101").getParent()).getId());
+    }
+
+    /** Home, reached from the start with the saved login. */
+    private static Activity home() {
+        APPDATA.saveUsername(RuntimeEnvironment.getApplication(), "13800000001");
+        APPDATA.savePassword(RuntimeEnvironment.getApplication(), "inn123456");
+        return AppRunner.launch();
+    }
+
     /** Locks a room for today on the lock screen, the room handed over as the room chooser does. */
     private LockSettingActivity lockToday(String roomName) {
         LockSettingActivity screen = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
@@ -183,6 +228,15 @@ public class RoomLockTest {
         View view = find(host.getWindow().getDecorView(), name);
         while (view != null && view.getId() != R.id.cl_room) view = (View) view.getParent();
         return view;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
