@@ -403,6 +403,8 @@ public class AnalysisActivity extends BaseActivity implements AnalysisView {
         ArrayList<Integer> colorList = new ArrayList<>();
         legends = new ArrayList<>();
         ArrayList<PieEntry> yValues = new ArrayList<>();
+        double total = 0;
+        for (AnalysisInit.ChannelBean.ChanneldetailBean each : channeldetail) total += each.getSales();
         for (int i = 0; i < channeldetail.size(); i++) {
             AnalysisInit.ChannelBean.ChanneldetailBean channeldetailBean = channeldetail.get(i);
             PieEntry pieEntry = new PieEntry((float) channeldetailBean.getSales(), "", channeldetailBean, 3.0f);
@@ -411,7 +413,9 @@ public class AnalysisActivity extends BaseActivity implements AnalysisView {
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse,
             // so one bad channel color aborts the whole pie update.
             legend.color = Color.parseColor(channeldetailBean.getColor());
-            legend.percent = channeldetailBean.getSales() + "";
+            // Each row: the channel's share of the sales (LegendAdapter adds "%") and its sales.
+            legend.percent = OtherUtils.formatTwoDecimal(total > 0 ? channeldetailBean.getSales() * 100 / total : 0);
+            legend.sales = channeldetailBean.getSales();
             legend.channelName = channeldetailBean.getName();
             legends.add(legend);
             colorList.add(Color.parseColor(channeldetailBean.getColor()));

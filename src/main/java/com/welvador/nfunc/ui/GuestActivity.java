@@ -57,6 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -401,10 +402,12 @@ public class GuestActivity extends BaseConfigActivity<GuestActivityContract.Gues
 
     /**
      * Sticky delivery passes on the last GuestEvent posted, even one sent before this screen
-     * subscribed. The handler runs on the main thread because init() touches views.
+     * subscribed; it is removed once handled, so a list opened later does not load twice. The
+     * handler runs on the main thread because init() touches views.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onInnEvent(GuestEvent guestEvent) {
+        EventBus.getDefault().removeStickyEvent(guestEvent);
         init();
     }
 

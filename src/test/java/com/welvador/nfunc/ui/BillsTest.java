@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.List;
 
 import stub.server.StoredOrders;
 import stub.server.StubServer;
@@ -122,6 +123,15 @@ public class BillsTest {
         assertEquals("AnalysisActivity", analysis.getClass().getSimpleName());
         assertEquals("近30天运营总览", text(analysis, R.id.tvLineChartDesp));
         assertEquals(text(analysis, R.id.tvYingShou), "¥ " + text(analysis, R.id.tvRoomLiuShui));
+        // Each legend row: a channel with its share of the sales and its sales.
+        List<String> legend = AppRunner.texts(analysis.findViewById(R.id.gvLegend));
+        double total = 0;
+        for (int i = 1; i < legend.size(); i += 2) total += Double.parseDouble(legend.get(i).substring(1).replace(",", ""));
+        assertTrue(legend.toString(), legend.size() >= 4 && total > 0);
+        for (int i = 0; i < legend.size(); i += 2) {
+            double sales = Double.parseDouble(legend.get(i + 1).substring(1).replace(",", ""));
+            assertTrue(legend.toString(), legend.get(i).endsWith(String.format("(%.2f%%)", sales * 100 / total)));
+        }
     }
 
     @Test

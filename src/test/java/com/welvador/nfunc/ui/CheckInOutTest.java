@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -74,8 +75,10 @@ public class CheckInOutTest {
     }
 
     @Test
-    public void anAddedGuestIsListedAndItsEditsAreKept() {
-        Activity add = AppRunner.start(screen("AddGuestActivity").putExtra("type", "add").putExtra("guestId", ""));
+    public void aGuestAddedFromTheListIsListedOnceAndItsEditsAreKept() {
+        Activity list = AppRunner.settle(AppRunner.start(screen("GuestActivity")));
+        list.findViewById(R.id.ib_add).performClick();
+        Activity add = AppRunner.settle(list);
         ((TextView) add.findViewById(R.id.et_guest_phone)).setText("13700000009");
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请填写客人姓名", toast());
@@ -85,8 +88,10 @@ public class CheckInOutTest {
         AppRunner.settle(add);
         assertTrue(add.isFinishing());
 
-        Activity list = AppRunner.settle(AppRunner.start(screen("GuestActivity")));
-        assertTrue(AppRunner.screenTexts(list).contains("钱七"));
+        // The list opened again shows each guest once.
+        list.finish();
+        list = AppRunner.settle(AppRunner.start(screen("GuestActivity")));
+        assertEquals(1, Collections.frequency(AppRunner.screenTexts(list), "钱七"));
         list.findViewById(R.id.ll_item_guest).performClick();
         Activity edit = AppRunner.settle(list);
         assertEquals("13700000009", text(edit, R.id.et_guest_phone));
