@@ -26,6 +26,7 @@ import com.welvador.AppRunner;
 
 import com.welvador.R;
 import com.welvador.app.APPDATA;
+import com.welvador.event.RoomInfoEvent;
 import com.welvador.nfunc.bean.RoomTypesBean;
 import com.welvador.nfunc.entity.InnRoomStatusEntity;
 import com.welvador.nfunc.entity.RoomStatusEntity;
@@ -148,9 +149,14 @@ public class RoomLockTest {
         year.setValue(year.getValue() - 1);
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() + 1, year.getValue());
         find(picker.getWindow().getDecorView(), "确定").performClick();
-        List<String> shown = AppRunner.screenTexts(AppRunner.settle(home));
-        assertTrue(shown.toString(), shown.contains("101") && shown.stream().anyMatch(t -> t.startsWith("01/01 ")));
-        assertFalse(shown.toString(), shown.toString().contains(" 今"));
+        try {
+            List<String> shown = AppRunner.screenTexts(AppRunner.settle(home));
+            assertTrue(shown.toString(), shown.contains("101") && shown.stream().anyMatch(t -> t.startsWith("01/01 ")));
+            assertFalse(shown.toString(), shown.toString().contains(" 今"));
+        } finally {
+            // The app keeps the chosen day (sticky) for its process, which the later tests share.
+            EventBus.getDefault().removeStickyEvent(RoomInfoEvent.class);
+        }
     }
 
     @Test
