@@ -144,6 +144,15 @@ public class BillsTest {
         List<String> marker = tapFirstSlice(screen.findViewById(R.id.pieChart));
         assertEquals(firstLegend(screen).channelName, marker.get(0));
         assertTrue(marker.get(1), marker.get(1).matches("¥\\d+\\.\\d{2}"));
+        // Each legend row: a channel with its share of the sales and its sales.
+        List<String> legend = AppRunner.texts(analysis.findViewById(R.id.gvLegend));
+        double total = 0;
+        for (int i = 1; i < legend.size(); i += 2) total += Double.parseDouble(legend.get(i).substring(1).replace(",", ""));
+        assertTrue(legend.toString(), legend.size() >= 4 && total > 0);
+        for (int i = 0; i < legend.size(); i += 2) {
+            double sales = Double.parseDouble(legend.get(i + 1).substring(1).replace(",", ""));
+            assertTrue(legend.toString(), legend.get(i).endsWith(String.format("(%.2f%%)", sales * 100 / total)));
+        }
     }
 
     @Test

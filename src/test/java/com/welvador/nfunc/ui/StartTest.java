@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -13,8 +15,12 @@ import android.widget.TextView;
 import com.welvador.AppRunner;
 import com.welvador.R;
 import com.welvador.app.APPDATA;
+import com.welvador.nfunc.service.UploadLogIntentService;
 import com.welvador.nfunc.utils.SPUtils;
+import com.welvador.utils.ErrorProcessor;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -24,6 +30,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +72,8 @@ public class StartTest {
         assertFalse(SPUtils.getToken().isEmpty());
         assertEquals(ACCOUNT, APPDATA.getSavedUsername((android.content.Context) home));
         assertTrue(AppRunner.screenTexts(home).contains("工作台"));
+        // The analytics library finds its companion (asms) and shows no failure toast.
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     @Test
@@ -110,10 +119,30 @@ public class StartTest {
     }
 
     @Test
-    public void anOlderInstallIsOfferedTheUpdateAndItsButtonStartsTheDownload() {
+    public void crashLogsSavedBeforeAStartAreUploadedAndThenDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ErrorProcessor.saveErrorLog(new IllegalStateException("崩溃"));
+        File[] logs = new File(Environment.getExternalStorageDirectory(), "InnLog/Bug").listFiles();
+        assertEquals(1, logs.length);
+        // The upload service the app started at its start.
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!UploadLogIntentService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(UploadLogIntentService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && logs[0].exists(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(logs[0].exists());
+    }
+
+    @Test
+    public void anOlderInstallIsOfferedTheUpdateWhichDownloadsAndInstallsThePackage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The stand-in's release is 1.0; this install calls itself 0.9.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         Activity splash = AppRunner.launch();
         assertEquals("SplashActivity", splash.getClass().getSimpleName());
         View update = ShadowDialog.getLatestDialog().findViewById(R.id.ll_layout_update);
@@ -121,7 +150,16 @@ public class StartTest {
         assertTrue(update.getWidth() >= 280 * app.getResources().getDisplayMetrics().density);
         AppRunner.tap(update.findViewById(R.id.ll_update));
         assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在下载更新"));
-        AppRunner.settle(splash); // lets the download attempt end within this test
+        Intent install = null;
+        for (int i = 0; i < 200 && install == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install = next;
+        }
+        assertEquals("content://com.welvador.fileprovider/download/yzg_1.0.apk", install.getData().toString());
+        File apk = new File(Environment.getExternalStorageDirectory(), "yzg_1.0.apk");
+        assertEquals("package 1.0", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
     private static Intent loginIntent() {
