@@ -20,11 +20,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 
+import stub.server.StoredOrders;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -53,18 +55,34 @@ public class CheckInOutTest {
 
     @Test
     public void checkingInABookingShowsItCheckedInOnTheBoard() {
-        Activity checkIn = AppRunner.settle(AppRunner.start(order("CheckInActivity", 5003, 6003, "reserved")));
-        assertEquals("reserved", stayOnBoard(6003));
-        AppRunner.tap(checkIn.findViewById(R.id.btnAddGusetItem));
-        Activity guests = AppRunner.settle(checkIn);
-        assertTrue(AppRunner.screenTexts(guests).containsAll(Arrays.asList("周八", "性别", "身份证")));
-        guests.findViewById(R.id.btsave).performClick();
-        assertTrue(guests.isFinishing());
-        ((TextView) checkIn.findViewById(R.id.etYaJin)).setText("150");
-        checkIn.findViewById(R.id.btnCheckIn).performClick();
-        AppRunner.settle(checkIn);
-        assertTrue(checkIn.isFinishing());
-        assertEquals("checkin", stayOnBoard(6003));
+        // A booking that arrives today: its cell on the board opens its dialog, whose check-in
+        // button opens the check-in screen.
+        Object booking = StoredOrders.book(1001, 1, 102, LocalDate.now(), LocalDate.now().plusDays(1), "200.00");
+        try {
+            // The board loads again each time its tab is shown.
+            home.findViewById(R.id.ll_workbench).performClick();
+            AppRunner.settle(home);
+            home.findViewById(R.id.ll_room_info).performClick();
+            AppRunner.tapText(AppRunner.settle(home).getWindow().getDecorView(), "王五");
+            AppRunner.settle(home);
+            AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_check_delete_btncheckin));
+            Activity checkIn = AppRunner.settle(home);
+            assertEquals("CheckInActivity", checkIn.getClass().getSimpleName());
+            int stay = checkIn.getIntent().getIntExtra("son_order_id", 0);
+            assertEquals("reserved", stayOnBoard(stay));
+            AppRunner.tap(checkIn.findViewById(R.id.btnAddGusetItem));
+            Activity guests = AppRunner.settle(checkIn);
+            assertTrue(AppRunner.screenTexts(guests).containsAll(Arrays.asList("王五", "性别", "身份证")));
+            guests.findViewById(R.id.btsave).performClick();
+            assertTrue(guests.isFinishing());
+            ((TextView) checkIn.findViewById(R.id.etYaJin)).setText("150");
+            checkIn.findViewById(R.id.btnCheckIn).performClick();
+            AppRunner.settle(checkIn);
+            assertTrue(checkIn.isFinishing());
+            assertEquals("checkin", stayOnBoard(stay));
+        } finally {
+            StoredOrders.remove(booking);
+        }
     }
 
     @Test
@@ -119,19 +137,16 @@ public class CheckInOutTest {
         edit.findViewById(R.id.btn_save).performClick();
         AppRunner.settle(edit);
 
-        Activity again = AppRunner.settle(AppRunner.start(screen("AddGuestActivity").putExtra("type", "edit")
-                .putExtra("guestId", ((AddGuestActivity) edit).getIntent().getStringExtra("guestId"))));
+        list.finish();
+        list = AppRunner.settle(AppRunner.start(screen("GuestActivity")));
+        AppRunner.tapText(list.getWindow().getDecorView(), "钱七七");
+        Activity again = AppRunner.settle(list);
         assertEquals("钱七七", text(again, R.id.et_guest_name));
+        assertEquals("13700000009", text(again, R.id.et_guest_phone));
     }
 
     private static Intent screen(String name) {
         return new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.welvador.nfunc.ui." + name);
-    }
-
-    /** The extras the order dialogs hand over. */
-    private static Intent order(String name, int parent, int son, String status) {
-        return screen(name).putExtra("parent_order_id", parent).putExtra("son_order_id", son)
-                .putExtra("innid", 1001).putExtra("order_status", status);
     }
 
     private static String text(Activity a, int id) {
