@@ -392,9 +392,9 @@ public class CheckInActivity extends BaseConfigActivity<CheckInActivityContract.
         //check if it is hour-room
         if (orderDetailEntity.getOrder().getHasHourRoom() == 1) {
             //hour-room goes here
-            Calendar checkInCal = DateTimeUtils.getCalFromString("yyyy-MM-DD HH:mm:ss", orderDetailEntity.getOrder().getCheckInTime());
-            Calendar checkOutCal = DateTimeUtils.getCalFromString("yyyy-MM-DD HH:mm:ss", orderDetailEntity.getOrder().getCheckOutTime());
-            String checkInString = DateTimeUtils.getStringFromCal("MM-DD HH:mm", checkInCal);
+            Calendar checkInCal = DateTimeUtils.getCalFromString("yyyy-MM-dd HH:mm:ss", orderDetailEntity.getOrder().getCheckInTime());
+            Calendar checkOutCal = DateTimeUtils.getCalFromString("yyyy-MM-dd HH:mm:ss", orderDetailEntity.getOrder().getCheckOutTime());
+            String checkInString = DateTimeUtils.getStringFromCal("MM-dd HH:mm", checkInCal);
             String checkOutString = DateTimeUtils.getStringFromCal("HH:mm", checkOutCal);
             TextView hourRoomTextView = new TextView(CheckInActivity.this);
             hourRoomTextView.setTextSize(18);

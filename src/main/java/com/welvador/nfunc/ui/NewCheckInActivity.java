@@ -203,9 +203,9 @@ public class NewCheckInActivity extends BaseConfigActivity<NewCheckInActivityCon
         // 设置 商家和图标logo
         RoomStatusUtils.setChannelLogo(ivInnLogo, orderDetailEntity.getOrder().getChannelCode(), tvInnLogo, this);
 
-        Calendar checkInCal = DateTimeUtils.getCalFromString("yyyy-MM-DD HH:mm:ss", orderDetailEntity.getOrder().getCheckInTime());
-        Calendar checkOutCal = DateTimeUtils.getCalFromString("yyyy-MM-DD HH:mm:ss", orderDetailEntity.getOrder().getCheckOutTime());
-        String checkIn = DateTimeUtils.getStringFromCal("MM-DD HH:mm", checkInCal);
+        Calendar checkInCal = DateTimeUtils.getCalFromString("yyyy-MM-dd HH:mm:ss", orderDetailEntity.getOrder().getCheckInTime());
+        Calendar checkOutCal = DateTimeUtils.getCalFromString("yyyy-MM-dd HH:mm:ss", orderDetailEntity.getOrder().getCheckOutTime());
+        String checkIn = DateTimeUtils.getStringFromCal("MM-dd HH:mm", checkInCal);
         String checkOout = DateTimeUtils.getStringFromCal("HH:mm", checkOutCal);
         tvRoomName.setText(orderDetailEntity.getOrder().getRoomName());
         // The hours shown are the delay hours plus the hour-package hours.

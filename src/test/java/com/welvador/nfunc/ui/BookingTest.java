@@ -139,7 +139,7 @@ public class BookingTest {
     }
 
     @Test
-    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeAndItsOrderRowOpensTheHourDialog() {
+    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeThroughItsDialogToItsCheckIn() {
         Activity home = home();
         AppRunner.tap(home.findViewById(R.id.btn_add_new_order));
         AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hour));
@@ -161,6 +161,13 @@ public class BookingTest {
         assertTrue(shown.toString(), shown.contains("301") && shown.contains("98.00") && shown.contains("入住"));
         assertTrue(booked + " in " + shown, shown.stream().anyMatch(t -> t.startsWith(booked + " 入住4小时")));
         assertTrue(AppRunner.shown(hourDialog.findViewById(R.id.btn_edit)));
+
+        // Its check-in screen shows the stay from the booked day and time.
+        AppRunner.tap(hourDialog.findViewById(R.id.btn_check_in));
+        Activity checkIn = AppRunner.settle(orders);
+        assertEquals("NewCheckInActivity", checkIn.getClass().getSimpleName());
+        String info = ((TextView) checkIn.findViewById(R.id.tv_order_info)).getText().toString();
+        assertTrue(booked + " / " + info, info.startsWith(booked.substring(0, booked.lastIndexOf('-')) + "~"));
     }
 
     /** Logs in on the login screen and opens home's room board tab. */
