@@ -164,6 +164,12 @@ public class StartTest {
         assertEquals("content://com.welvador.fileprovider/download/yzg_1.0.apk", install.getData().toString());
         File apk = new File(Environment.getExternalStorageDirectory(), "yzg_1.0.apk");
         assertEquals("package 1.0", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+
+        // Tapped again with the release downloaded: installed at once, not downloaded again.
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AppRunner.tap(update.findViewById(R.id.ll_update));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(splash).getNextStartedActivity().getAction());
+        assertEquals(progress, ShadowDialog.getLatestDialog());
     }
 
     private static Intent loginIntent() {

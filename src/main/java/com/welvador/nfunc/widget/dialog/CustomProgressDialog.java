@@ -145,9 +145,9 @@ public class CustomProgressDialog {
                 File file = new File(Environment.getExternalStorageDirectory(), "yzg_" + newVersionStr + ".apk");
                 if (fileIsExists(file)){
                     installApk(file,activity, context);
+                } else {
+                    loadNewVersionProgress(downloadUrl, context, newVersionStr, activity);
                 }
-
-                loadNewVersionProgress(downloadUrl, context, newVersionStr, activity);
 
             }
         });
