@@ -94,14 +94,16 @@ public class BillsTest {
         assertEquals("+120.00", text(first, R.id.tv_money));
         assertEquals("房费收入", text(first, R.id.tv_name));
 
-        first.findViewById(R.id.cl_layout).performClick();
+        AppRunner.tap(first.findViewById(R.id.cl_layout));
         Activity edit = AppRunner.settle(list);
         ((EditText) edit.findViewById(R.id.et_money)).setText("80");
-        click(edit, R.id.btn_save);
+        AppRunner.tap(edit.findViewById(R.id.btn_save));
+        AppRunner.settle(edit);
         assertTrue(AppRunner.screenTexts(edit).contains("修改成功"));
         assertEquals(plus(before, 80), text(overviewFrom(add), R.id.tv_in));
 
-        click(edit, R.id.tv_delete);
+        AppRunner.tap(edit.findViewById(R.id.tv_delete));
+        AppRunner.settle(edit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.settle(edit);
         assertTrue(AppRunner.screenTexts(edit).contains("删除成功"));
