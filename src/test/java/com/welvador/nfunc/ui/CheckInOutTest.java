@@ -86,7 +86,7 @@ public class CheckInOutTest {
     }
 
     @Test
-    public void checkOutShowsTheServersBalanceRefusesTooLargeADepositRefundAndSettles() {
+    public void checkOutShowsTheServersBalanceRefusesTooLargeADepositRefundAndSettlesWithOrWithoutADeposit() {
         // Order 5004: two nights at 328, one dinner of 60; 300 paid and a deposit of 200. The
         // checked-in stay on the board opens its dialog, whose check-out button opens the screen.
         home.findViewById(R.id.ll_room_info).performClick();
@@ -110,6 +110,17 @@ public class CheckInOutTest {
         AppRunner.settle(checkOut);
         assertTrue(checkOut.isFinishing());
         assertEquals("checkout", stayOnBoard(6004));
+
+        // Order 5002 (李四) took no deposit: the screen hides its deposit refund, which stays 0.
+        AppRunner.tapText(home.getWindow().getDecorView(), "李四");
+        AppRunner.settle(home);
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_checkout_delay_btncheckout));
+        checkOut = AppRunner.settle(home);
+        ((TextView) checkOut.findViewById(R.id.etPayRoomMoney)).setText("656");
+        checkOut.findViewById(R.id.btnCheckOut).performClick();
+        AppRunner.settle(checkOut);
+        assertTrue(checkOut.isFinishing());
+        assertEquals("checkout", stayOnBoard(6002));
     }
 
     @Test
