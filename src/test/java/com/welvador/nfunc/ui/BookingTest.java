@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -118,9 +119,13 @@ public class BookingTest {
     @Test
     public void aBookingPaidThroughTheCashierOpensTheCashierWhichStaysUnpaid() {
         Activity home = home();
-        SharePreferencesUtils.setFirstClickPaytype(); // past the one-time hint the pay type's first tap shows
         Activity screen = book(home, cell(9, "102", "11", "大床房"));
         guest(screen, "冯一");
+        // The pay type's first tap (as on a fresh install) shows what the cashier is, above its close button.
+        ReflectionHelpers.<SharedPreferences>getStaticField(SharePreferencesUtils.class, "sp").edit().putBoolean("first_click_paytype", true).commit();
+        screen.findViewById(R.id.tv_pay_type).performClick();
+        assertTrue(AppRunner.texts(screen.findViewById(R.id.sv_shouyintai)).get(0).startsWith("收银台："));
+        AppRunner.tap(screen.findViewById(R.id.btn_close));
         screen.findViewById(R.id.tv_pay_type).performClick();
         pick("收银台");
         ((TextView) screen.findViewById(R.id.et_cashier)).setText("88");
@@ -129,7 +134,10 @@ public class BookingTest {
         try {
             assertEquals("ShouYinTaiActivity", cashier.getClass().getSimpleName());
             assertEquals("¥88.00", ((TextView) cashier.findViewById(R.id.tv_payment)).getText().toString());
-            assertNotNull(((ImageView) cashier.findViewById(R.id.iv_pay_code)).getDrawable());
+            ImageView code = cashier.findViewById(R.id.iv_pay_code);
+            assertNotNull(code.getDrawable());
+            // Titled, with a code a guest can scan: a third of the screen wide at least.
+            assertTrue(AppRunner.screenTexts(cashier).contains("收银台") && code.getWidth() * 3 >= code.getRootView().getWidth());
             Dialog payment = ShadowDialog.getLatestDialog();
             assertTrue(payment == null || !payment.isShowing());
         } finally {
