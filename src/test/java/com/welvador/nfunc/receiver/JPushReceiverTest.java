@@ -1,6 +1,7 @@
 package com.welvador.nfunc.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,5 +115,6 @@ public class JPushReceiverTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).containsAll(List.of("今日退房", "101 房今日退房")));
+        assertNotNull(((View) dialog.findViewById(R.id.tvOtaDetailTop).getParent()).getBackground()); // on a panel of its own
     }
 }
