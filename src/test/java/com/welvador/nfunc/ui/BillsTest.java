@@ -120,6 +120,7 @@ public class BillsTest {
             assertEquals("¥" + plus(text(before, R.id.tv_income_balance).substring(1), 200), text(after, R.id.tv_income_balance));
             assertEquals(String.valueOf(Integer.parseInt(text(before, R.id.tv_living_days)) + 1), text(after, R.id.tv_living_days));
             assertTrue(AppRunner.shown(after.findViewById(R.id.lineChart)) && AppRunner.shown(after.findViewById(R.id.tv_income_note)));
+            assertTrue(AppRunner.texts(after).containsAll(List.of("间夜数", "入住率", "房费收入", "记账收入", "商品收入")));
             List<String> marker = tapFirstSlice(after.findViewById(R.id.pieChart));
             assertEquals(firstLegend(after).channelName, marker.get(0));
             assertTrue(marker.get(1), marker.get(1).matches("¥\\d+\\.\\d{2}，\\d+晚，[\\d.]+%"));

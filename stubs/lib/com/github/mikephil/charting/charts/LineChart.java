@@ -1,8 +1,9 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry), written
 // from how this app calls it: a line chart. It draws the left y axis with its grid and
-// labels, one x label per whole x value through the x axis formatter, and each data set as a
-// polyline (optionally dashed and filled) with circles and values at its points. A tap highlights
-// the nearest point with a vertical line; the drag setting and the right axis are only kept.
+// labels, an x label per whole x value through the x axis formatter (one that would overlap the
+// label before it or run past the edge left out), and each data set as a polyline (optionally
+// dashed and filled) with circles and values at its points. A tap highlights the nearest point
+// with a vertical line; the drag setting and the right axis are only kept.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -106,7 +107,11 @@ public class LineChart extends Chart<LineData> {
         }
         DecimalFormat yFormat = new DecimalFormat("0.##");
         paint.setTextSize(dp(axisLeft.getTextSize()));
-        float yLabelWidth = axisLeft.isEnabled() ? paint.measureText(yFormat.format(yMax)) + dp(6f) : 0f;
+        // The label column is as wide as its widest label.
+        float yLabelWidth = 0f;
+        for (int i = 0; axisLeft.isEnabled() && i <= Y_LABELS; i++) {
+            yLabelWidth = Math.max(yLabelWidth, paint.measureText(yFormat.format(yLabel(i))) + dp(6f));
+        }
         paint.setTextSize(dp(xAxis.getTextSize()));
         float xLabelHeight = xAxis.isEnabled() ? paint.getTextSize() + dp(6f) : 0f;
         plotLeft = content.left + yLabelWidth;
@@ -119,7 +124,7 @@ public class LineChart extends Chart<LineData> {
             paint.setTextSize(dp(axisLeft.getTextSize()));
             paint.setTextAlign(Paint.Align.RIGHT);
             for (int i = 0; i <= Y_LABELS; i++) {
-                float value = yMin + (yMax - yMin) * i / Y_LABELS;
+                float value = yLabel(i);
                 float y = py(value);
                 line(canvas, plotLeft, y, plotRight, y, axisLeft.getGridColor(), 1f, axisLeft.getGridDashPathEffect());
                 fill(axisLeft.getTextColor());
@@ -130,15 +135,23 @@ public class LineChart extends Chart<LineData> {
                 line(canvas, plotLeft, py(0f), plotRight, py(0f), Color.GRAY, 1f, null);
             }
         }
-        // X axis at the bottom: a grid line and a label at each whole x value.
+        // X axis at the bottom: a grid line at each whole x value, and its label unless that would
+        // overlap the label drawn before it or run past the chart's edge.
         if (xAxis.isEnabled()) {
             paint.setTextSize(dp(xAxis.getTextSize()));
             paint.setTextAlign(Paint.Align.CENTER);
+            float lastRight = -Float.MAX_VALUE;
             for (float x = (float) Math.ceil(xMin); x <= xMax; x += 1f) {
                 float sx = px(x);
                 line(canvas, sx, plotTop, sx, plotBottom, xAxis.getGridColor(), 1f, xAxis.getGridDashPathEffect());
+                String label = xAxis.getValueFormatter().getFormattedValue(x);
+                float half = paint.measureText(label) / 2f;
+                if (label.isEmpty() || sx - half < lastRight + dp(4f) || sx + half > content.right) {
+                    continue;
+                }
                 fill(xAxis.getTextColor());
-                canvas.drawText(xAxis.getValueFormatter().getFormattedValue(x), sx, content.bottom - dp(2f), paint);
+                canvas.drawText(label, sx, content.bottom - dp(2f), paint);
+                lastRight = sx + half;
             }
             line(canvas, plotLeft, plotBottom, plotRight, plotBottom, xAxis.getAxisLineColor(), 1f, null);
         }
@@ -203,6 +216,11 @@ public class LineChart extends Chart<LineData> {
                 }
             }
         }
+    }
+
+    /** The value of the i-th y label, from the bottom of the axis. */
+    private float yLabel(int i) {
+        return yMin + (yMax - yMin) * i / Y_LABELS;
     }
 
     private void fill(int color) {
