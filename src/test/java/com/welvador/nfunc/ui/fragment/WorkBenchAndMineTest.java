@@ -101,6 +101,10 @@ public class WorkBenchAndMineTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView level = home.findViewById(R.id.tv_is_vip);
         await(() -> "VIP会员".equals(level.getText().toString()));
+        // Each icon stands clear of its label.
+        for (int[] icon : new int[][]{{R.id.iv_is_vip, R.id.tv_is_vip}, {R.id.iv_channel, R.id.tv_channel}, {R.id.iv_wechat, R.id.tv_wechat}, {R.id.iv_wxapplet, R.id.tv_wxapplet}, {R.id.iv_crm, R.id.tv_crm}}) {
+            assertTrue(home.findViewById(icon[0]).getRight() < home.findViewById(icon[1]).getLeft());
+        }
 
         // Every entry of the tab scrolls into view.
         for (int id : new int[]{R.id.tv_app_version, R.id.btn_feedback, R.id.tv_contact, R.id.sc_room, R.id.sc_receive, R.id.tv_policy, R.id.tv_agreement}) {
