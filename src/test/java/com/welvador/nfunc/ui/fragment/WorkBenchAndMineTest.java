@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
 
-/** The workbench tab (its H5 page and JavaScript bridge) and the mine tab (level info, log out). */
+/** The workbench tab (its H5 page and JavaScript bridge) and the mine tab (level info, the owner's entries, log out). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchAndMineTest {
 
@@ -101,9 +101,11 @@ public class WorkBenchAndMineTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView level = home.findViewById(R.id.tv_is_vip);
         await(() -> "VIP会员".equals(level.getText().toString()));
+        // The owner (role innowner) sees the store count and the account entry.
+        assertEquals("可用门店数 1 家，当前正在使用 1 家", ((TextView) home.findViewById(R.id.tv_current_store)).getText().toString());
 
         // Every entry of the tab scrolls into view.
-        for (int id : new int[]{R.id.tv_app_version, R.id.btn_feedback, R.id.tv_contact, R.id.sc_room, R.id.sc_receive, R.id.tv_policy, R.id.tv_agreement}) {
+        for (int id : new int[]{R.id.tv_current_store, R.id.ll_account, R.id.tv_app_version, R.id.btn_feedback, R.id.tv_contact, R.id.sc_room, R.id.sc_receive, R.id.tv_policy, R.id.tv_agreement}) {
             assertTrue(AppRunner.shown(home.findViewById(id)));
         }
         AppRunner.tap(home.findViewById(R.id.ib_quit));
