@@ -21,7 +21,8 @@
  *     pay_type_code}}: money taken through the cashier opens a cashier order (BillsApi), whose id
  *     is flow_id with pay_type_code "shouyintai"; else 0 and "". The order's paid is the other
  *     income plus deposit less refund; a stay's price is its room fees over its nights; an hour
- *     stay keeps its checkin_time. create_order leaves the stays reserved;
+ *     stay keeps its checkin_time, delay_hour (hours added to its package) and delay_price (their
+ *     fee), and its price is total_price. create_order leaves the stays reserved;
  *     create_order_and_checkin checks in the stays that start today or earlier.
  *   Errors: 1004 inn not open to the account, 2001 room taken (a night stay or lock of another
  *   order on those days, or two stays of the request on one room), 2002 no such room,
@@ -142,6 +143,8 @@ final class BookingApi {
                 if (taken != null) return taken;
                 JsonObject stay = stay(room, on, on, status, RoomsApi.amount(hour, "total_price"), hour.get("hour_setting_id").getAsInt());
                 stay.addProperty("checkin_time", at.format(TIME));
+                stay.addProperty("delay_hour", hour.has("delay_hour") ? hour.get("delay_hour").getAsInt() : 0);
+                stay.addProperty("delay_price", RoomsApi.money(RoomsApi.amount(hour, "delay_price")));
                 stays.add(stay);
             }
             if (stays.isEmpty()) return StubServer.fail(2003, "请选择预定的房间");

@@ -8,35 +8,43 @@
  * is_main}], reminders [{remind_type, remind_time, remind_remark}], payments [{id, fee_type, amount,
  * pay_type_code}] (paid is their sum plus the paid it started with), staff_id, style,
  * deleted_rooms (stays deleted out of a larger order); an hour stay also keeps checkin_time
- * ("yyyy-MM-dd HH:mm:ss"). A stay whose order_status is "room_need_confirm" is an OTA order waiting
- * for the inn: the list gives it order_status "need_confirm" (its 待确认 filter code) and
- * order_category "room_need_confirm" (which opens the OTA order's dialog).
+ * ("yyyy-MM-dd HH:mm:ss"), delay_hour (hours added to its package) and delay_price (their fee).
+ * A stay whose order_status is "room_need_confirm" is an OTA order waiting for the inn: the list
+ * gives it order_status "need_confirm" (its 待确认 filter code) and order_category
+ * "room_need_confirm" (which opens the OTA order's dialog). An OTA order the inn or its channel
+ * settled keeps ota_status: "has_confirm" (accepted: its stay is booked, "reserved"), "has_payed"
+ * (paid on the channel, booked), "has_reject" (refused) or "close_order" (closed on the channel);
+ * a refused or closed order holds no room, so it is stored deleted (1). The list shows and
+ * filters a booked stay of an accepted or paid order by its ota_status, and a refused or closed
+ * order's stays always so (not as 已删除); the detail, the board and the rest see the booking's
+ * own status.
  * The order log (LOG): {innid, parent_order_id, user_id, user_name, ua, action, inn_name,
  * create_on ("yyyy-MM-dd HH:mm:ss"), detail (HTML)}, newest last.
  *
  * Endpoints (api.inn.example, access token required):
  *   POST /api/v1/order/get_order_list_for_app {innid, keyword (part of the guest's name or phone, or
- *     of the order number), order_status: [code] ("all": every order not deleted; "delete": the
- *     deleted ones; else that stay status), order_type: [""|"hour_room"], last_info (the son order
- *     id the previous page ended on), page_size (20); channel and create_time name the last order
- *     listed before, as last_info does, and filter nothing}:
+ *     of the order number), order_status: [code] ("all": every stay not listed as deleted; else
+ *     the stays listed with that status, as above), order_type: [""|"hour_room"], last_info (the
+ *     son order id the previous page ended on), page_size (20); channel and create_time name the
+ *     last order listed before, as last_info does, and filter nothing}:
  *     OrderListEntity {list: [{son_order_id, parent_order_id, order_status, order_category,
  *     channel_code, channel_name, guest_name, room_type_name, room_num, check_in_date,
  *     check_out_date, check_in_hour, book_at}] (newest booking first), config_order_status:
  *     [{status, code}], last_info}.
  *   GET  /api/{v1|v2}/order/get_order_detail ?innid, son_order_id, parent_order_id: OrderDetailEntity
- *     (an hour stay's check_in_time is its checkin_time, check_out_time its hour set's hours later;
- *     a night stay's are 14:00 and 12:00).
+ *     (an hour stay's check_in_time is its checkin_time, check_out_time its hour set's hours and
+ *     its delay_hour later (23:59 that day at the latest), check_in_hour those hours, delay_hour
+ *     and delay_price its own; a night stay's are 14:00 and 12:00, 0 hours).
  *   POST /api/{v1|v2}/order/edit_order, edit_order_and_checkin {innid, parent_order_id,
  *     son_order_id, remark, channel_code, color_style, staff_id, guest_info: {name, phone, list:
  *     [...]}, room_list: [{room_id, checkin_date, nights, son_order_id?, room_fee: [{date, price}]}]
- *     | hour_room: {room_id, checkin_time, total_price}, finance_detail: [{fee_type, fee_num,
- *     fee_pay_from, fee_id}], reminder_list: [...]}: EditOrderEntity {finance_info: {flow_id,
- *     pay_type_code}}: new money taken through the cashier opens a cashier order (BillsApi), whose
- *     id is flow_id with pay_type_code "shouyintai"; else 0 and "". Rooms left out of room_list
- *     leave the order; a room taken by another order or locked on those nights is refused (2001).
- *     edit_order_and_checkin also checks in the stays that start today or before (2004 when none
- *     does).
+ *     | hour_room: {room_id, checkin_time, hour_setting_id, delay_hour, delay_price, total_price},
+ *     finance_detail: [{fee_type, fee_num, fee_pay_from, fee_id}], reminder_list: [...]}:
+ *     EditOrderEntity {finance_info: {flow_id, pay_type_code}}: new money taken through the
+ *     cashier opens a cashier order (BillsApi), whose id is flow_id with pay_type_code
+ *     "shouyintai"; else 0 and "". Rooms left out of room_list leave the order; a room taken by
+ *     another order or locked on those nights is refused (2001). edit_order_and_checkin also
+ *     checks in the stays that start today or before (2004 when none does).
  *   POST /api/v1/order/edit_delete_order {innid, parent_order_id, remark, channel_code, booker:
  *     {name, phone}, son_order_info: {son_order_id, total_price}}: brings a deleted order back
  *     (2001 when its room is taken meanwhile): {}.
@@ -46,7 +54,8 @@
  *     XiaoZhuDetailEntity {ota_order_id, channel_code, order_status_name ("need_confirm" while
  *     waiting), guest_name, checkin_date, total_room_nights, room_fee, remark}.
  *   POST /api/v1/order/handle_xiaozhu_order {innid, ota_order_id, operator_type "confirm"|"reject"}:
- *     confirm books the stay (refused with 2001 when the room is taken), reject deletes it: {}.
+ *     confirm books the stay (refused with 2001 when the room is taken), reject deletes it; each
+ *     keeps its ota_status: {}.
  *   GET  /api/v1/log/get_order_log ?innid, from_date (that day's entries), page (from 1),
  *     user_ids ("" for all): OrderLogEntity {data: [...] newest first, 20 a page, last_page}.
  *   GET  /api/v1/user/get_accounts_list_for_app ?innid: AccountEntity {account_list: [{user_id,
@@ -75,7 +84,8 @@ final class OrdersApi {
     private static final int PAGE = 20;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[][] STATUS = {{"全部", "all"}, {"已预订", "reserved"}, {"已入住", "checkin"},
-            {"已退房", "checkout"}, {"待确认", "need_confirm"}, {"已删除", "delete"}};
+            {"已退房", "checkout"}, {"待确认", "need_confirm"}, {"已确认", "has_confirm"}, {"已支付", "has_payed"},
+            {"已拒绝", "has_reject"}, {"交易关闭", "close_order"}, {"已删除", "delete"}};
     private static int nextPaymentId = 1;
 
     private OrdersApi() {
@@ -113,14 +123,13 @@ final class OrdersApi {
         synchronized (RoomsApi.class) {
             for (JsonObject order : RoomsApi.ORDERS) {
                 if (order.get("innid").getAsInt() != innid) continue;
-                boolean deleted = order.get("deleted").getAsInt() == 1;
-                if (deleted != "delete".equals(status)) continue;
                 if (!keyword.isEmpty() && !StubServer.str(order, "guest_name").contains(keyword)
                         && !StubServer.str(order, "guest_phone").contains(keyword)
                         && !StubServer.str(order, "parent_order_id").equals(keyword)) continue;
                 for (JsonElement e : order.getAsJsonArray("rooms")) {
                     JsonObject stay = e.getAsJsonObject();
-                    if (!deleted && !"all".equals(status) && !status.equals(listed(StubServer.str(stay, "order_status")))) continue;
+                    String shown = listed(order, stay);
+                    if ("all".equals(status) ? "delete".equals(shown) : !status.equals(shown)) continue;
                     boolean hour = StubServer.str(stay, "checkin_date").equals(StubServer.str(stay, "checkout_date"));
                     if ("hour_room".equals(type) && !hour) continue;
                     rows.add(new JsonObject[]{order, stay});
@@ -159,7 +168,7 @@ final class OrdersApi {
         JsonObject item = new JsonObject();
         item.add("son_order_id", stay.get("son_order_id"));
         item.add("parent_order_id", order.get("parent_order_id"));
-        item.addProperty("order_status", listed(status(order, stay)));
+        item.addProperty("order_status", listed(order, stay));
         item.addProperty("order_category", status(order, stay));
         item.addProperty("channel_code", ch == null ? "" : StubServer.str(ch, "channel_code"));
         item.addProperty("channel_name", ch == null ? "" : StubServer.str(ch, "channel_name"));
@@ -168,7 +177,7 @@ final class OrdersApi {
         item.addProperty("room_num", 1);
         item.add("check_in_date", stay.get("checkin_date"));
         item.add("check_out_date", stay.get("checkout_date"));
-        item.addProperty("check_in_hour", hourSet(s, stay) == null ? 0 : hourSet(s, stay).get("hour").getAsInt());
+        item.addProperty("check_in_hour", hours(s, stay));
         item.add("book_at", order.get("created_at"));
         return item;
     }
@@ -213,16 +222,19 @@ final class OrdersApi {
         LocalDateTime at = hourSet == null ? null : BookingApi.time(StubServer.str(stay, "checkin_time"));
         if (at == null) at = in.atTime(14, 0);
         o.addProperty("check_in_time", at.format(TIME));
-        o.addProperty("check_out_time", hourSet == null ? out + " 12:00:00" : at.plusHours(hourSet.get("hour").getAsInt()).format(TIME));
+        // An hour stay ends after its package's hours and the hours added, at the latest 23:59 that day.
+        LocalDateTime end = hourSet == null ? out.atTime(12, 0) : at.plusHours(hours(s, stay));
+        if (hourSet != null && end.toLocalDate().isAfter(in)) end = in.atTime(23, 59);
+        o.addProperty("check_out_time", end.format(TIME));
         o.addProperty("nights", ChronoUnit.DAYS.between(in, out));
-        o.addProperty("check_in_hour", hourSet == null ? 0 : hourSet.get("hour").getAsInt());
+        o.addProperty("check_in_hour", hours(s, stay));
         o.addProperty("total_price", stayTotal(stay));
         o.addProperty("pay_status", 0);
         o.add("remark", order.get("remark"));
         o.addProperty("book_all_room", 0);
         o.addProperty("has_hour_room", hourSet == null ? 0 : 1);
-        o.addProperty("delay_hour", 0);
-        o.addProperty("delay_price", hourSet == null ? "0.00" : StubServer.str(hourSet, "delay_price"));
+        o.addProperty("delay_hour", stay.has("delay_hour") ? stay.get("delay_hour").getAsInt() : 0);
+        o.addProperty("delay_price", RoomsApi.money(RoomsApi.amount(stay, "delay_price")));
         o.addProperty("hour_setting_id", hourSet == null ? 0 : hourSet.get("id").getAsInt());
         if (hourSet != null) o.add("hour_setting", hourSet);
         o.addProperty("hour_room_fee", RoomsApi.money(stayTotal(stay)));
@@ -382,6 +394,8 @@ final class OrdersApi {
                 stay.addProperty("checkin_time", at.format(TIME));
                 stay.addProperty("price", RoomsApi.money(RoomsApi.amount(row, "total_price")));
                 if (row.has("hour_setting_id")) stay.add("hour_setting_id", row.get("hour_setting_id"));
+                stay.addProperty("delay_hour", row.has("delay_hour") ? row.get("delay_hour").getAsInt() : 0);
+                stay.addProperty("delay_price", RoomsApi.money(RoomsApi.amount(row, "delay_price")));
                 for (JsonElement e : order.getAsJsonArray("rooms")) {
                     if (!StubServer.str(e.getAsJsonObject(), "son_order_id").equals(StubServer.str(stay, "son_order_id"))) stays.add(e);
                 }
@@ -547,9 +561,11 @@ final class OrdersApi {
                 JsonObject refused = refuse(RoomsApi.room(s, innid, StubServer.str(stay, "room_id")), in, out, StubServer.str(order, "parent_order_id"));
                 if (refused != null) return refused;
                 stay.addProperty("order_status", "reserved");
+                order.addProperty("ota_status", "has_confirm");
                 log(s, r, order, "确认接单", describe(s, order));
             } else if ("reject".equals(r.param("operator_type"))) {
                 order.addProperty("deleted", 1);
+                order.addProperty("ota_status", "has_reject");
                 log(s, r, order, "拒绝订单", describe(s, order));
             } else {
                 return StubServer.fail(2003, "未知操作");
@@ -678,9 +694,16 @@ final class OrdersApi {
         return null;
     }
 
-    /** A status as the order list shows and filters it: an OTA order waiting for the inn is "need_confirm". */
-    private static String listed(String status) {
-        return "room_need_confirm".equals(status) ? "need_confirm" : status;
+    /**
+     * A stay's status as the order list shows and filters it: an OTA order waiting for the inn is
+     * "need_confirm"; one accepted or paid on its channel shows its ota_status while booked, one
+     * refused or closed there shows it always.
+     */
+    private static String listed(JsonObject order, JsonObject stay) {
+        String status = status(order, stay), ota = StubServer.str(order, "ota_status");
+        if ("room_need_confirm".equals(status)) return "need_confirm";
+        boolean settled = "has_reject".equals(ota) || "close_order".equals(ota);
+        return "reserved".equals(status) && !ota.isEmpty() || settled && order.getAsJsonArray("rooms").contains(stay) ? ota : status;
     }
 
     /** The stay's status as the app shows it: "delete" once its order or it was deleted. */
@@ -692,6 +715,12 @@ final class OrdersApi {
     private static double stayTotal(JsonObject stay) {
         long nights = ChronoUnit.DAYS.between(RoomsApi.day(StubServer.str(stay, "checkin_date")), RoomsApi.day(StubServer.str(stay, "checkout_date")));
         return RoomsApi.amount(stay, "price") * Math.max(nights, 1);
+    }
+
+    /** The hours of an hour stay: its package's and those added to it (delay_hour); 0 for a night stay. */
+    private static int hours(StubServer s, JsonObject stay) {
+        JsonObject hourSet = hourSet(s, stay);
+        return hourSet == null ? 0 : hourSet.get("hour").getAsInt() + (stay.has("delay_hour") ? stay.get("delay_hour").getAsInt() : 0);
     }
 
     private static JsonObject hourSet(StubServer s, JsonObject stay) {

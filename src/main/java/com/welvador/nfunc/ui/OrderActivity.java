@@ -423,6 +423,7 @@ public class OrderActivity extends  BaseConfigActivity<OrderActivityContract.Ord
         //处理小猪订单后刷新列表
         currentListState = 1;
         currentChannel = "";
+        last_info = "";
         initRequest("", "pull", "");
 
         return this;

@@ -50,7 +50,7 @@ import stub.server.StubServer;
  * Jobs 7, 8 and 15, new bookings and hour-room bookings: empty rooms picked on the board (or home's
  * new-order sheet) open the booking screen, which stores the order (or stores it and checks in) on
  * the backend stand-in; the board shows it after reload. Money taken through the cashier opens the
- * cashier; an hour-room stay keeps its time.
+ * cashier; an hour-room stay keeps its time and the hours added to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
@@ -139,7 +139,7 @@ public class BookingTest {
     }
 
     @Test
-    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeThroughItsDialogToItsCheckIn() {
+    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeAndAddedHourThroughItsDialogToItsCheckIn() {
         Activity home = home();
         AppRunner.tap(home.findViewById(R.id.btn_add_new_order));
         AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hour));
@@ -148,6 +148,8 @@ public class BookingTest {
         guest(screen, "褚二");
         screen.findViewById(R.id.tv_submit_checkIn_room).performClick();
         pick("301 - 4小时");
+        screen.findViewById(R.id.tv_delay_hour).performClick();
+        pick("1小时"); // one hour added to the package, at its delay fee of 30
         String booked = ((TextView) screen.findViewById(R.id.tv_submit_checkIn_date)).getText().toString().replace(" ~ ", "-");
         screen.findViewById(R.id.btn_submit_order).performClick();
         AppRunner.settle(screen);
@@ -158,16 +160,16 @@ public class BookingTest {
         AppRunner.settle(orders);
         View hourDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<String> shown = AppRunner.texts(hourDialog);
-        assertTrue(shown.toString(), shown.contains("301") && shown.contains("98.00") && shown.contains("入住"));
-        assertTrue(booked + " in " + shown, shown.stream().anyMatch(t -> t.startsWith(booked + " 入住4小时")));
+        assertTrue(shown.toString(), shown.contains("301") && shown.contains("128.00") && shown.contains("入住"));
+        assertTrue(booked + " in " + shown, shown.stream().anyMatch(t -> t.startsWith(booked + " 入住5小时")));
         assertTrue(AppRunner.shown(hourDialog.findViewById(R.id.btn_edit)));
 
-        // Its check-in screen shows the stay from the booked day and time.
+        // Its check-in screen shows the stay from the booked day and time to its end.
         AppRunner.tap(hourDialog.findViewById(R.id.btn_check_in));
         Activity checkIn = AppRunner.settle(orders);
         assertEquals("NewCheckInActivity", checkIn.getClass().getSimpleName());
         String info = ((TextView) checkIn.findViewById(R.id.tv_order_info)).getText().toString();
-        assertTrue(booked + " / " + info, info.startsWith(booked.substring(0, booked.lastIndexOf('-')) + "~"));
+        assertTrue(booked + " / " + info, info.startsWith(booked.substring(0, booked.lastIndexOf('-')) + "~" + booked.substring(booked.lastIndexOf('-') + 1) + " 入住5小时"));
     }
 
     /** Logs in on the login screen and opens home's room board tab. */

@@ -119,7 +119,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void aWaitingOtaOrderIsListedUnderItsFilterAndTakenInItsDialog() {
+    public void waitingOtaOrdersAreListedUnderTheirFilterAndTakenOrRefusedInTheirDialog() {
         Activity list = filter(open(logIn(), OrderActivity.class), "待确认");
         assertTrue(has(AppRunner.texts(list.getWindow().getDecorView()), "【小猪】 郑十"));
         AppRunner.tapText(list.getWindow().getDecorView(), "【小猪】 郑十");
@@ -129,7 +129,17 @@ public class OrdersTest {
         dialog.findViewById(R.id.btn_order_taking).performClick();
         AppRunner.settle(list);
         assertFalse(has(AppRunner.texts(list.getWindow().getDecorView()), "郑十"));
-        assertTrue(has(AppRunner.texts(filter(list, "已预订").getWindow().getDecorView()), "【小猪】 郑十"));
+        AppRunner.tapText(list.getWindow().getDecorView(), "【小猪】 沈五");
+        AppRunner.settle(list);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_order_refused).performClick();
+        AppRunner.settle(list);
+        assertFalse(has(AppRunner.texts(list.getWindow().getDecorView()), "沈五"));
+
+        // Each keeps what the inn decided, under its own filter.
+        List<String> taken = AppRunner.texts(filter(list, "已确认").getWindow().getDecorView());
+        assertTrue(taken.toString(), has(taken, "【小猪】 郑十") && !has(taken, "沈五"));
+        List<String> refused = AppRunner.texts(filter(list, "已拒绝").getWindow().getDecorView());
+        assertTrue(refused.toString(), has(refused, "【小猪】 沈五") && refused.contains("已拒绝") && !has(refused, "郑十"));
     }
 
     private static Activity logIn() {
