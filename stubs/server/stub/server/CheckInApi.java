@@ -21,9 +21,10 @@
  *   POST /api/{v1,v2}/order/checkout_order {innid, parent_order_id, son_order_ids: [...], remark,
  *     finance_detail: [{fee_type "income"|"refund"|"refund_deposit", fee_num, fee_pay_from}]}:
  *     balance = room prices of all stays + consumption - paid - deposits, after the finance
- *     entries; when the checkout leaves no stay checked in the balance must be 0.00, else 2006
- *     with what is still due or to refund. A deposit returned beyond the one held: 2007. Reply as
- *     check-in's; cashier money is not counted as paid.
+ *     entries (income through the cashier settles its part of the balance); when the checkout
+ *     leaves no stay checked in the balance must be 0.00, else 2006 with what is still due or to
+ *     refund. A deposit returned beyond the one held: 2007. Reply as check-in's: the cashier
+ *     income opens a cashier order, and is not counted as paid (its bill stays unpaid).
  *   GET  /api/v1/guest/list_members ?innid, page, keyword: {guest_list: [{id, guest_name, phone,
  *     last_date (latest check-in day of the guest's orders, by phone), total_price (their
  *     orders' room prices)}]}, newest first, 20 a page.
@@ -131,20 +132,23 @@ final class CheckInApi {
                 else staysOn = true;
             }
             if (stays.isEmpty()) return StubServer.fail(2005, "没有可退房的房间");
-            double paid = RoomsApi.amount(order, "paid"), deposit = sum(order, "deposits"), refundDeposit = 0;
+            double paid = RoomsApi.amount(order, "paid"), deposit = sum(order, "deposits"), refundDeposit = 0, cashier = 0;
             String payFrom = "";
             for (JsonElement e : array(r.param("finance_detail"))) {
                 JsonObject fee = e.getAsJsonObject();
                 double amount = number(StubServer.str(fee, "fee_num"));
                 String type = StubServer.str(fee, "fee_type");
                 if (amount != 0) payFrom = StubServer.str(fee, "fee_pay_from");
-                if (BillsApi.CASHIER.equals(StubServer.str(fee, "fee_pay_from"))) continue;
+                if (BillsApi.CASHIER.equals(StubServer.str(fee, "fee_pay_from"))) {
+                    if ("income".equals(type)) cashier += amount;
+                    continue;
+                }
                 if ("income".equals(type)) paid += amount;
                 else if ("refund".equals(type)) paid -= amount;
                 else if ("refund_deposit".equals(type)) refundDeposit += amount;
             }
             if (refundDeposit > deposit + 0.005) return StubServer.fail(2007, "退还押金不能大于已收押金");
-            double balance = RoomsApi.orderTotal(order) + sum(order, "consumption") - paid - (deposit - refundDeposit);
+            double balance = RoomsApi.orderTotal(order) + sum(order, "consumption") - paid - cashier - (deposit - refundDeposit);
             if (!staysOn && Math.abs(balance) >= 0.005) {
                 return StubServer.fail(2006, "订单未结清，" + (balance > 0 ? "待付¥" : "需退款¥") + RoomsApi.money(Math.abs(balance)));
             }

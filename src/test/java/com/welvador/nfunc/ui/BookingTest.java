@@ -217,7 +217,7 @@ public class BookingTest {
     }
 
     /** Picks the item on the wheel picker showing now and confirms it. */
-    private static void pick(String item) {
+    static void pick(String item) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
         int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(item);

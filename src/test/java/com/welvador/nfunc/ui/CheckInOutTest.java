@@ -16,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -32,6 +34,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 12 and 13: check-in and check-out of stored orders, the guest book. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +89,7 @@ public class CheckInOutTest {
     }
 
     @Test
-    public void checkOutShowsTheServersBalanceRefusesTooLargeADepositRefundAndSettles() {
+    public void checkOutShowsTheServersBalanceRefusesTooLargeADepositRefundAndSettlesThroughTheCashier() {
         // Order 5004: two nights at 328, one dinner of 60; 300 paid and a deposit of 200. The
         // checked-in stay on the board opens its dialog, whose check-out button opens the screen.
         home.findViewById(R.id.ll_room_info).performClick();
@@ -103,12 +106,23 @@ public class CheckInOutTest {
         checkOut.findViewById(R.id.btnCheckOut).performClick();
         assertEquals("退还押金不能大于已收押金", toast());
 
+        // The deposit returned and the 416 then due taken through the cashier: the cashier opens
+        // with its order.
         AppRunner.settle(checkOut);
-        ((TextView) checkOut.findViewById(R.id.etYaJin)).setText("0");
-        ((TextView) checkOut.findViewById(R.id.etPayRoomMoney)).setText("216");
-        checkOut.findViewById(R.id.btnCheckOut).performClick();
-        AppRunner.settle(checkOut);
-        assertTrue(checkOut.isFinishing());
+        SharePreferencesUtils.setFirstClickPaytype(); // past the one-time hint the pay type's first tap shows
+        ((TextView) checkOut.findViewById(R.id.etYaJin)).setText("200");
+        AppRunner.tap(checkOut.findViewById(R.id.tvPayRoomMoneyType));
+        BookingTest.pick("收银台");
+        ((TextView) checkOut.findViewById(R.id.etPayRoomMoney)).setText("416");
+        AppRunner.tap(checkOut.findViewById(R.id.btnCheckOut)); // as a user can: after the picker's click has passed
+        Activity cashier = AppRunner.settle(checkOut);
+        try {
+            assertEquals("ShouYinTaiActivity", cashier.getClass().getSimpleName());
+            assertEquals("¥416.00", text(cashier, R.id.tv_payment));
+        } finally {
+            // Closed as Android closes it, which stops its payment status polling.
+            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(cashier), "controller").pause().stop().destroy();
+        }
         assertEquals("checkout", stayOnBoard(6004));
     }
 
