@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
 
-/** The workbench tab (its H5 page and JavaScript bridge) and the mine tab (level info, log out). */
+/** The workbench tab (its H5 page and JavaScript bridge) and the mine tab (level info, the owner's entries, log out). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchAndMineTest {
 
@@ -105,9 +105,11 @@ public class WorkBenchAndMineTest {
         for (int[] icon : new int[][]{{R.id.iv_is_vip, R.id.tv_is_vip}, {R.id.iv_channel, R.id.tv_channel}, {R.id.iv_wechat, R.id.tv_wechat}, {R.id.iv_wxapplet, R.id.tv_wxapplet}, {R.id.iv_crm, R.id.tv_crm}}) {
             assertTrue(home.findViewById(icon[0]).getRight() < home.findViewById(icon[1]).getLeft());
         }
+        // The owner (role innowner) sees the store count and the account entry.
+        assertEquals("可用门店数 1 家，当前正在使用 1 家", ((TextView) home.findViewById(R.id.tv_current_store)).getText().toString());
 
         // Every entry of the tab scrolls into view.
-        for (int id : new int[]{R.id.tv_app_version, R.id.btn_feedback, R.id.tv_contact, R.id.sc_room, R.id.sc_receive, R.id.tv_policy, R.id.tv_agreement}) {
+        for (int id : new int[]{R.id.tv_current_store, R.id.ll_account, R.id.tv_app_version, R.id.btn_feedback, R.id.tv_contact, R.id.sc_room, R.id.sc_receive, R.id.tv_policy, R.id.tv_agreement}) {
             assertTrue(AppRunner.shown(home.findViewById(id)));
         }
         AppRunner.tap(home.findViewById(R.id.ib_quit));
