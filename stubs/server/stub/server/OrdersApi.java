@@ -34,7 +34,8 @@
  *   GET  /api/{v1|v2}/order/get_order_detail ?innid, son_order_id, parent_order_id: OrderDetailEntity
  *     (an hour stay's check_in_time is its checkin_time, check_out_time its hour set's hours and
  *     its delay_hour later (23:59 that day at the latest), check_in_hour those hours, delay_hour
- *     and delay_price its own; a night stay's are 14:00 and 12:00, 0 hours).
+ *     and delay_price its own, hour_room_fee the stay's total without delay_price; a night stay's
+ *     are 14:00 and 12:00, 0 hours).
  *   POST /api/{v1|v2}/order/edit_order, edit_order_and_checkin {innid, parent_order_id,
  *     son_order_id, remark, channel_code, color_style, staff_id, guest_info: {name, phone, list:
  *     [...]}, room_list: [{room_id, checkin_date, nights, son_order_id?, room_fee: [{date, price}]}]
@@ -237,7 +238,7 @@ final class OrdersApi {
         o.addProperty("delay_price", RoomsApi.money(RoomsApi.amount(stay, "delay_price")));
         o.addProperty("hour_setting_id", hourSet == null ? 0 : hourSet.get("id").getAsInt());
         if (hourSet != null) o.add("hour_setting", hourSet);
-        o.addProperty("hour_room_fee", RoomsApi.money(stayTotal(stay)));
+        o.addProperty("hour_room_fee", RoomsApi.money(stayTotal(stay) - RoomsApi.amount(stay, "delay_price")));
 
         JsonObject parent = new JsonObject();
         parent.addProperty("channel_order_id", "");

@@ -66,6 +66,8 @@ public class DialogPwChnageTip extends BaseDialog {
         JPushInterface.deleteAlias(getContext(), 0);
         Intent intent = new Intent(getContext(), SplashActivity.class);
         intent.putExtra("showad", false);
+        // The push receiver builds this dialog on its own context, which is no activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);
         if (APPDATA.lastActivity != null)
             APPDATA.lastActivity.finish();

@@ -570,6 +570,13 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
             cardPicker.setSelectedIndex(idPicker);
             tvGuestCard.setText(idTypeName.get(currentCardIndex));
         }
+        // Another type than the ID card (index 0) has its number in the second field, as the picker switches them.
+        if (idPicker > 0) {
+            etGuestCardSecond.setVisibility(View.VISIBLE);
+            etGuestCardSecond.setText(TextUtils.isNull(guestDetailEntity.getIdNum()));
+            etGuestCard.setVisibility(View.GONE);
+            etGuestCard.setText("");
+        }
 
         // 生日
         currentDate = TextUtils.isNull(guestDetailEntity.getBirthday());

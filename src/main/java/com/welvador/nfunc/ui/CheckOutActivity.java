@@ -438,7 +438,10 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
         });
 
         // One sub-order gets the fixed layout and several get selectable rows. With none, neither
-        // runs and the summary is not drawn.
+        // runs and the summary is not drawn. Each load (again on resume) starts from no rows.
+        llOrders.removeAllViews();
+        orderSelectors.clear();
+        sonOrderList.clear();
         if (orderDetailEntity.getOrderList().getSubOrders().size() == 1) {
             singleOrderProcessor();
         } else if (orderDetailEntity.getOrderList().getSubOrders().size() > 1) {
