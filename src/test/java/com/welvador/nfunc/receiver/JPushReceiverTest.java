@@ -1,6 +1,7 @@
 package com.welvador.nfunc.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.welvador.R;
 import com.welvador.app.APPDATA;
 import com.welvador.nfunc.ui.HomeActivity;
 import com.welvador.nfunc.ui.LoginActivity;
+import com.welvador.nfunc.ui.SplashActivity;
 import com.welvador.nfunc.ui.fragment.MessageFragment;
 import com.welvador.nfunc.widget.BaseX5WebView;
 
@@ -104,6 +106,17 @@ public class JPushReceiverTest {
         WebView page = (WebView) ((BaseX5WebView) home.findViewById(R.id.wv_work_bench)).getView();
         ((MessageFragment.WebAppInterface) shadowOf(page).getJavascriptInterface("App")).hasNewMessages("has");
         assertEquals(View.VISIBLE, dot.getVisibility());
+    }
+
+    @Test
+    public void aPasswordChangeLogsOutAndItsNoticeOpensTheSplash() {
+        push("{\"target\":\"passwordchange\"}", "您的密码已修改");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("您的密码已修改。"));
+        assertFalse(AppRunner.shown(notice.findViewById(R.id.btnCheck)));
+        shadowOf(app).clearNextStartedActivities();
+        AppRunner.tap(notice.findViewById(R.id.btnLeft));
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

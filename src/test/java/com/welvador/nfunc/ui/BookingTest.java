@@ -147,7 +147,7 @@ public class BookingTest {
     }
 
     @Test
-    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeAndAddedHourThroughItsDialogToItsCheckIn() {
+    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeAndAddedHourThroughItsDialogToItsCheckInAndCheckOut() {
         Activity home = home();
         AppRunner.tap(home.findViewById(R.id.btn_add_new_order));
         AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hour));
@@ -178,6 +178,16 @@ public class BookingTest {
         assertEquals("NewCheckInActivity", checkIn.getClass().getSimpleName());
         String info = ((TextView) checkIn.findViewById(R.id.tv_order_info)).getText().toString();
         assertTrue(booked + " / " + info, info.startsWith(booked.substring(0, booked.lastIndexOf('-')) + "~" + booked.substring(booked.lastIndexOf('-') + 1) + " 入住5小时"));
+
+        // Checked in, its check-out screen counts the room fee and the added hour's fee once each.
+        AppRunner.tap(checkIn.findViewById(R.id.btn_check_in));
+        AppRunner.settle(checkIn);
+        AppRunner.tapText(orders.getWindow().getDecorView(), "【旅行社】 褚二");
+        AppRunner.settle(orders);
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_check_out));
+        Activity checkOut = AppRunner.settle(orders);
+        assertEquals("NewCheckOutActivity", checkOut.getClass().getSimpleName());
+        assertTrue(((TextView) checkOut.findViewById(R.id.tv_total_price)).getText().toString().startsWith("¥ 128.00 (房费¥98.00 , 延时费用¥30.00"));
     }
 
     /** Logs in on the login screen and opens home's room board tab. */

@@ -3,6 +3,7 @@ package com.welvador.nfunc.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvador.AppRunner;
@@ -124,6 +125,10 @@ public class CheckInOutTest {
             ReflectionHelpers.<ActivityController<?>>getField(shadowOf(cashier), "controller").pause().stop().destroy();
         }
         assertEquals("checkout", stayOnBoard(6004));
+        // Back from the cashier, the screen loads the order again: its stay is listed once.
+        ReflectionHelpers.<ActivityController<?>>getField(shadowOf(checkOut), "controller").pause().resume();
+        AppRunner.settle(checkOut);
+        assertEquals(1, ((ViewGroup) checkOut.findViewById(R.id.llOrders)).getChildCount());
 
         // Order 5002 (李四) took no deposit: the screen hides its deposit refund, which stays 0.
         AppRunner.tapText(home.getWindow().getDecorView(), "李四");
@@ -138,7 +143,7 @@ public class CheckInOutTest {
     }
 
     @Test
-    public void aGuestAddedFromTheListIsListedOnceAndItsEditsAreKept() {
+    public void aGuestAddedFromTheListIsListedOnceAndItsEditsAndPassportNumberAreKept() {
         Activity list = AppRunner.settle(AppRunner.start(screen("GuestActivity")));
         list.findViewById(R.id.ib_add).performClick();
         Activity add = AppRunner.settle(list);
@@ -147,6 +152,10 @@ public class CheckInOutTest {
         assertEquals("请填写客人姓名", toast());
         AppRunner.settle(add);
         ((TextView) add.findViewById(R.id.et_guest_name)).setText("钱七");
+        AppRunner.tap(add.findViewById(R.id.ll_guest_card));
+        BookingTest.pick("护照");
+        ((TextView) add.findViewById(R.id.et_guest_card_second)).setText("E12345678");
+        AppRunner.settle(add); // as a user saves: after the picker's click has passed
         add.findViewById(R.id.btn_save).performClick();
         AppRunner.settle(add);
         assertTrue(add.isFinishing());
@@ -168,6 +177,9 @@ public class CheckInOutTest {
         Activity again = AppRunner.settle(list);
         assertEquals("钱七七", text(again, R.id.et_guest_name));
         assertEquals("13700000009", text(again, R.id.et_guest_phone));
+        // A passport number keeps its letter through the edit, in the field its type uses.
+        assertTrue(AppRunner.shown(again.findViewById(R.id.et_guest_card_second)));
+        assertEquals("E12345678", text(again, R.id.et_guest_card_second));
     }
 
     private static Intent screen(String name) {
