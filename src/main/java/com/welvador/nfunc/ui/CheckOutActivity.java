@@ -242,6 +242,7 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
                 break;
 
             case R.id.rlCheckOutRoomMoneyTip:
+            case R.id.ivEditArrow5:
                 initPayTypePicker();
                 payTypePicker.show();
                 break;
@@ -253,11 +254,6 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
                 }
                 initYaJinPicker();
                 yaJinPicker.show();
-                break;
-
-            case R.id.ivEditArrow5:
-                // Forwards to the receive/refund label's own click handling.
-                tvCheckOutRoomMoneyTip.performClick();
                 break;
 
             case R.id.ib_delay_hour:

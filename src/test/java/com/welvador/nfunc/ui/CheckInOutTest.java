@@ -102,6 +102,10 @@ public class CheckInOutTest {
         Activity checkOut = AppRunner.settle(home);
         assertEquals("CheckOutActivity", checkOut.getClass().getSimpleName());
         assertEquals("待付：¥ 216.00", text(checkOut, R.id.tvCheckOutThirdLine));
+        // The receive/refund row's picker button opens its picker.
+        AppRunner.tap(checkOut.findViewById(R.id.ivEditArrow5));
+        BookingTest.pick("收款");
+        AppRunner.settle(checkOut);
 
         ((TextView) checkOut.findViewById(R.id.etYaJin)).setText("250");
         checkOut.findViewById(R.id.btnCheckOut).performClick();
