@@ -115,7 +115,12 @@ public class LineChart extends Chart<LineData> {
         paint.setTextSize(dp(xAxis.getTextSize()));
         float xLabelHeight = xAxis.isEnabled() ? paint.getTextSize() + dp(6f) : 0f;
         plotLeft = content.left + yLabelWidth;
-        plotTop = content.top + dp(8f);
+        // Room above the plot for the value drawn over the highest point (circle, gap and text).
+        float valueRoom = dp(8f);
+        for (ILineDataSet set : mData.getDataSets()) {
+            valueRoom = Math.max(valueRoom, dp(set.getCircleRadius()) + dp(3f) + dp(set.getValueTextSize()) + dp(2f));
+        }
+        plotTop = content.top + valueRoom;
         plotRight = content.right - dp(8f);
         plotBottom = content.bottom - xLabelHeight;
 
