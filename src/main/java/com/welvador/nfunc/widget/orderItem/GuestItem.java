@@ -73,8 +73,6 @@ public class GuestItem extends LinearLayout implements View.OnClickListener {
         // channelNameArray must not be empty. The new picker's index is selectedChannel, which is
         // 0 at this point.
         etGuestChannel.setText(channelNameArray.get(channelPicker.getSelectedIndex()));
-        // The ID row shows the type its number is taken as (the picker's first until one is chosen).
-        tvGuestCardChannel.setText(identityArrayList.get(selectedCard));
         // The version string is compared case-insensitively. Only "v2" shows the channel order id
         // row.
         if(SPUtils.getRoomStatusVersion().toLowerCase().equals("v2")){
