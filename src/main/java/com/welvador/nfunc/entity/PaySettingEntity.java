@@ -2,6 +2,10 @@ package com.welvador.nfunc.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import cn.qqtheme.framework.entity.LinkageFirst;
+import cn.qqtheme.framework.entity.LinkageSecond;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -40,11 +44,21 @@ public class PaySettingEntity {
     /**
      * 消费类型, with its sub types.
      */
-    public static class ConsumeTypeListEntity {
+    public static class ConsumeTypeListEntity implements LinkageFirst<ConsumeTypeListEntity.ChildConsumeListEntity> {
         private String code;
         private String name;
         @SerializedName("child_consume_list")
         private List<ChildConsumeListEntity> childConsumeList;
+
+        @Override
+        public Object getId() {
+            return code;
+        }
+
+        @Override
+        public List<ChildConsumeListEntity> getSeconds() {
+            return childConsumeList;
+        }
 
         public String getCode() {
             return code;
@@ -58,13 +72,23 @@ public class PaySettingEntity {
             return childConsumeList;
         }
 
-        public static class ChildConsumeListEntity {
+        public static class ChildConsumeListEntity implements LinkageSecond<String> {
             private String code;
             private String name;
             @SerializedName("consume_id")
             private String consumeId;
             @SerializedName("default_price")
             private String defaultPrice;
+
+            @Override
+            public Object getId() {
+                return consumeId;
+            }
+
+            @Override
+            public List<String> getThirds() {
+                return new ArrayList<>();
+            }
 
             public String getCode() {
                 return code;
