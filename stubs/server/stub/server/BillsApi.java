@@ -46,7 +46,8 @@
  * Cashier orders (CASHIER_ORDERS: {id, innid, parent_order_id, guest_name, amount}) are opened by
  * the booking, check-in, check-out and order-edit endpoints for the money an order's request takes
  * through the cashier (fee_pay_from "shouyintai"); their id is the reply's finance_info.flow_id.
- * That money stays out of the order's paid and deposits: the cashier's bill is never paid.
+ * That money stays out of the order's paid and deposits: the cashier's bill is never paid; the
+ * order lists it among its payments as not yet paid (OrdersApi.pay).
  * datedBaseCrm gives the login's date codes their dates, counted from today.
  */
 package stub.server;

@@ -19,8 +19,10 @@
  *     hour_room: {checkin_time "yyyy-MM-dd HH:mm:ss", hour_setting_id, room_id, room_price,
  *     delay_hour, delay_price, total_price}}: CreateOrderEntity {finance_info: {flow_id,
  *     pay_type_code}}: money taken through the cashier opens a cashier order (BillsApi), whose id
- *     is flow_id with pay_type_code "shouyintai"; else 0 and "". The order's paid is the other
- *     income plus deposit less refund; a stay's price is its room fees over its nights; an hour
+ *     is flow_id with pay_type_code "shouyintai"; else 0 and "". The order keeps finance_detail's
+ *     money as OrdersApi.pay does (payments, deposits), addition_fee as its consumption
+ *     (OrdersApi.consume), reminder_list as its reminders and guest_info's list as its guests
+ *     (with their ID type and number); a stay's price is its room fees over its nights; an hour
  *     stay keeps its checkin_time, delay_hour (hours added to its package) and delay_price (their
  *     fee), and its price is total_price. create_order leaves the stays reserved;
  *     create_order_and_checkin checks in the stays that start today or earlier.
@@ -149,12 +151,6 @@ final class BookingApi {
             }
             if (stays.isEmpty()) return StubServer.fail(2003, "请选择预定的房间");
 
-            double paid = 0;
-            for (JsonElement e : array(r.param("finance_detail"))) {
-                JsonObject fee = e.getAsJsonObject();
-                if (BillsApi.CASHIER.equals(StubServer.str(fee, "fee_pay_from"))) continue;
-                paid += ("refund".equals(StubServer.str(fee, "fee_type")) ? -1 : 1) * RoomsApi.amount(fee, "fee_num");
-            }
             JsonObject guest = r.param("guest_info") == null ? new JsonObject() : JsonParser.parseString(r.param("guest_info")).getAsJsonObject();
             JsonObject channel = null;
             for (JsonObject c : s.channels) {
@@ -168,7 +164,7 @@ final class BookingApi {
             order.addProperty("guest_phone", StubServer.str(guest, "phone"));
             order.addProperty("remark", r.param("remark") == null ? "" : r.param("remark"));
             order.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-            order.addProperty("paid", RoomsApi.money(paid));
+            order.addProperty("paid", "0.00");
             order.addProperty("need_car", 0);
             order.addProperty("need_car_to", 0);
             order.addProperty("deleted", 0);
@@ -178,8 +174,12 @@ final class BookingApi {
                 rooms.add(stay);
             }
             order.add("rooms", rooms);
+            if (guest.has("list")) order.add("guests", guest.getAsJsonArray("list"));
+            order.add("reminders", array(r.param("reminder_list")));
+            OrdersApi.consume(s, order, array(r.param("addition_fee")));
             RoomsApi.ORDERS.add(order);
             flow = BillsApi.cashierOrder(order, array(r.param("finance_detail")));
+            OrdersApi.pay(order, array(r.param("finance_detail")));
         }
         JsonObject finance = new JsonObject();
         finance.addProperty("flow_id", flow);

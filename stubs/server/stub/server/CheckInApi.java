@@ -3,9 +3,10 @@
  * (guarded by RoomsApi.class; read RoomsApi's top comment for the record); this file adds to an
  * order record, as money comes in:
  *   deposits: [{id, amount, pay_type_code}] (a returned deposit is stored with a negative amount),
- *   consumption: [{id, amount, consume_code, consume_name, sub_consume_code, sub_consume_name,
- *                  create_on}],
- *   guests: [{id, guest_name, phone, sex, nation, id_type, id_num, address, is_main}].
+ *   guests: [{id, guest_name, phone, sex, nation, id_type, id_num, address, is_main}];
+ * and it reads consumption: [{id, amount, consume_code, consume_name, sub_consume_code,
+ *   sub_consume_name, consume_item_id, create_on}] (OrdersApi). The money of a check-in or
+ *   check-out is kept as OrdersApi.pay keeps it (payments, deposits).
  * Guests of the guest book live in GUESTS here: {id, innid, guest_name, phone, id_type, id_num,
  *   level_id, birthday, remark, weixin, sex (the seed's base_crm gender code)}.
  * Nothing here is part of the app.
@@ -14,12 +15,14 @@
  * OrdersApi's):
  *   POST /api/{v1,v2}/order/checkin_order {innid, parent_order_id, remark, finance_detail:
  *     [{fee_type "income"|"deposit", fee_num, fee_pay_from}], guest_info: {member_id, level_id,
- *     name, phone, list: [...]}}: the order's reserved stays become "checkin"; income adds to
- *     paid, a deposit to deposits. Reply {finance_info: {flow_id, pay_type_code}}: money taken
+ *     name, phone, list: [...]}}: the order's reserved stays become "checkin"; income is a
+ *     payment, a deposit goes to deposits. Reply {finance_info: {flow_id, pay_type_code}}: money taken
  *     through the cashier opens a cashier order (BillsApi), whose id is flow_id with
  *     pay_type_code "shouyintai"; else flow_id 0 and the last pay type used.
  *   POST /api/{v1,v2}/order/checkout_order {innid, parent_order_id, son_order_ids: [...], remark,
- *     finance_detail: [{fee_type "income"|"refund"|"refund_deposit", fee_num, fee_pay_from}]}:
+ *     finance_detail: [{fee_type "income"|"refund"|"refund_deposit", fee_num, fee_pay_from}],
+ *     hour_delay_detail: {delay_hour, delay_price}}: a leaving hour stay's delay becomes the one
+ *     sent (its price that delay's fee more or less);
  *     balance = room prices of all stays + consumption - paid - deposits, after the finance
  *     entries (income through the cashier settles its part of the balance); when the checkout
  *     leaves no stay checked in the balance must be 0.00, else 2006 with what is still due or to
@@ -88,15 +91,11 @@ final class CheckInApi {
             }
             if (reserved.isEmpty()) return StubServer.fail(2005, "该订单没有待入住的房间");
             String payFrom = "";
-            for (JsonElement e : array(r.param("finance_detail"))) {
+            JsonArray money = array(r.param("finance_detail"));
+            for (JsonElement e : money) {
                 JsonObject fee = e.getAsJsonObject();
-                double amount = number(StubServer.str(fee, "fee_num"));
-                if (amount <= 0 || BillsApi.CASHIER.equals(StubServer.str(fee, "fee_pay_from"))) continue;
-                payFrom = StubServer.str(fee, "fee_pay_from");
-                if ("deposit".equals(StubServer.str(fee, "fee_type"))) {
-                    addDeposit(order, amount, payFrom);
-                } else {
-                    order.addProperty("paid", RoomsApi.money(RoomsApi.amount(order, "paid") + amount));
+                if (number(StubServer.str(fee, "fee_num")) > 0 && !BillsApi.CASHIER.equals(StubServer.str(fee, "fee_pay_from"))) {
+                    payFrom = StubServer.str(fee, "fee_pay_from");
                 }
             }
             JsonElement info = r.param("guest_info") == null ? null : JsonParser.parseString(r.param("guest_info"));
@@ -113,7 +112,9 @@ final class CheckInApi {
             }
             if (r.param("remark") != null) order.addProperty("remark", r.param("remark"));
             for (JsonObject stay : reserved) stay.addProperty("order_status", "checkin");
-            return StubServer.ok(financeInfo(BillsApi.cashierOrder(order, array(r.param("finance_detail"))), payFrom));
+            int flow = BillsApi.cashierOrder(order, money);
+            OrdersApi.pay(order, money);
+            return StubServer.ok(financeInfo(flow, payFrom));
         }
     }
 
@@ -148,19 +149,35 @@ final class CheckInApi {
                 else if ("refund_deposit".equals(type)) refundDeposit += amount;
             }
             if (refundDeposit > deposit + 0.005) return StubServer.fail(2007, "退还押金不能大于已收押金");
-            double balance = RoomsApi.orderTotal(order) + sum(order, "consumption") - paid - cashier - (deposit - refundDeposit);
+            // An hour stay leaving takes the delay the check-out sends in place of the one it had.
+            JsonObject delay = r.param("hour_delay_detail") == null ? null : JsonParser.parseString(r.param("hour_delay_detail")).getAsJsonObject();
+            double delayChange = 0;
+            for (JsonObject stay : stays) {
+                if (delay != null && stay.get("hour_setting_id").getAsInt() != 0) {
+                    delayChange += number(StubServer.str(delay, "delay_price")) - RoomsApi.amount(stay, "delay_price");
+                }
+            }
+            double balance = RoomsApi.orderTotal(order) + delayChange + sum(order, "consumption") - paid - cashier - (deposit - refundDeposit);
             if (!staysOn && Math.abs(balance) >= 0.005) {
                 return StubServer.fail(2006, "订单未结清，" + (balance > 0 ? "待付¥" : "需退款¥") + RoomsApi.money(Math.abs(balance)));
             }
-            order.addProperty("paid", RoomsApi.money(paid));
-            if (refundDeposit > 0) addDeposit(order, -refundDeposit, payFrom);
+            JsonArray money = array(r.param("finance_detail"));
+            int flow = BillsApi.cashierOrder(order, money);
+            OrdersApi.pay(order, money);
             if (r.param("remark") != null) order.addProperty("remark", r.param("remark"));
-            for (JsonObject stay : stays) stay.addProperty("order_status", "checkout");
-            return StubServer.ok(financeInfo(BillsApi.cashierOrder(order, array(r.param("finance_detail"))), payFrom));
+            for (JsonObject stay : stays) {
+                stay.addProperty("order_status", "checkout");
+                if (delay == null || stay.get("hour_setting_id").getAsInt() == 0) continue;
+                double fee = number(StubServer.str(delay, "delay_price"));
+                stay.addProperty("price", RoomsApi.money(RoomsApi.amount(stay, "price") - RoomsApi.amount(stay, "delay_price") + fee));
+                stay.addProperty("delay_hour", (int) number(StubServer.str(delay, "delay_hour")));
+                stay.addProperty("delay_price", RoomsApi.money(fee));
+            }
+            return StubServer.ok(financeInfo(flow, payFrom));
         }
     }
 
-    private static void addDeposit(JsonObject order, double amount, String payFrom) {
+    static void addDeposit(JsonObject order, double amount, String payFrom) {
         if (!order.has("deposits")) order.add("deposits", new JsonArray());
         JsonObject d = new JsonObject();
         d.addProperty("id", String.valueOf(nextFinanceId++));

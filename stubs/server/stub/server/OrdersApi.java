@@ -5,8 +5,12 @@
  * RoomsApi.class). Nothing here is part of the app.
  *
  * Kept on an order record besides RoomsApi's keys: guests [{guest_name, phone, id_type, id_num,
- * is_main}], reminders [{remind_type, remind_time, remind_remark}], payments [{id, fee_type, amount,
- * pay_type_code}] (paid is their sum plus the paid it started with), staff_id, style,
+ * is_main}], reminders [{remind_type, remind_time, remind_remark}] (both as a booking or an edit
+ * sends them), payments [{id, fee_type "income"|"refund", amount, pay_type_code, pay_status ("1";
+ * "3" through the cashier: not paid, its bill never is)}] (the money of a booking, check-in,
+ * check-out, edit or delete: pay; paid is the paid it started with plus the income paid less
+ * refunds; deposits go to CheckInApi's deposits), consumption (a booking's or an edit's
+ * addition_fee, named from the inn's consume types: consume), staff_id, style,
  * deleted_rooms (stays deleted out of a larger order); an hour stay also keeps checkin_time
  * ("yyyy-MM-dd HH:mm:ss"), delay_hour (hours added to its package) and delay_price (their fee).
  * A stay whose order_status is "room_need_confirm" is an OTA order waiting for the inn: the list
@@ -35,10 +39,12 @@
  *     (an hour stay's check_in_time is its checkin_time, check_out_time its hour set's hours and
  *     its delay_hour later (23:59 that day at the latest), check_in_hour those hours, delay_hour
  *     and delay_price its own, hour_room_fee the stay's total without delay_price; a night stay's
- *     are 14:00 and 12:00, 0 hours).
+ *     are 14:00 and 12:00, 0 hours; checkout_date is check_out_time, "yyyy-MM-dd HH:mm:ss";
+ *     finance_list: room_fee_list the payments (payment_type 1 income, 2 refund), deposit_list,
+ *     consume_list the consumption, with their totals).
  *   POST /api/{v1|v2}/order/edit_order, edit_order_and_checkin {innid, parent_order_id,
  *     son_order_id, remark, channel_code, color_style, staff_id, guest_info: {name, phone, list:
- *     [...]}, room_list: [{room_id, checkin_date, nights, son_order_id?, room_fee: [{date, price}]}]
+ *     [...]}, addition_fee: [{id, consume_id, consume_code, consume_price}], room_list: [{room_id, checkin_date, nights, son_order_id?, room_fee: [{date, price}]}]
  *     | hour_room: {room_id, checkin_time, hour_setting_id, delay_hour, delay_price, total_price},
  *     finance_detail: [{fee_type, fee_num, fee_pay_from, fee_id}], reminder_list: [...]}:
  *     EditOrderEntity {finance_info: {flow_id, pay_type_code}}: new money taken through the
@@ -219,7 +225,6 @@ final class OrdersApi {
         o.addProperty("room_type_id", type == null ? 0 : type.get("id").getAsInt());
         o.addProperty("room_type_name", type == null ? "" : StubServer.str(type, "name"));
         o.addProperty("checkin_date", in.toString());
-        o.addProperty("checkout_date", out.toString());
         LocalDateTime at = hourSet == null ? null : BookingApi.time(StubServer.str(stay, "checkin_time"));
         if (at == null) at = in.atTime(14, 0);
         o.addProperty("check_in_time", at.format(TIME));
@@ -227,6 +232,7 @@ final class OrdersApi {
         LocalDateTime end = hourSet == null ? out.atTime(12, 0) : at.plusHours(hours(s, stay));
         if (hourSet != null && end.toLocalDate().isAfter(in)) end = in.atTime(23, 59);
         o.addProperty("check_out_time", end.format(TIME));
+        o.addProperty("checkout_date", end.format(TIME));
         o.addProperty("nights", ChronoUnit.DAYS.between(in, out));
         o.addProperty("check_in_hour", hours(s, stay));
         o.addProperty("total_price", stayTotal(stay));
@@ -313,8 +319,8 @@ final class OrdersApi {
             JsonObject fee = new JsonObject();
             fee.add("id", p.get("id"));
             fee.add("amount", p.get("amount"));
-            fee.addProperty("pay_status", "1");
-            fee.addProperty("payment_type", 1);
+            fee.add("pay_status", p.get("pay_status"));
+            fee.addProperty("payment_type", "refund".equals(StubServer.str(p, "fee_type")) ? 2 : 1);
             fee.add("pay_type_code", p.get("pay_type_code"));
             JsonObject way = payTypes(s, order.get("innid").getAsInt());
             fee.addProperty("pay_type_name", way != null && way.has(StubServer.str(p, "pay_type_code")) ? StubServer.str(way, StubServer.str(p, "pay_type_code")) : StubServer.str(p, "pay_type_code"));
@@ -432,8 +438,9 @@ final class OrdersApi {
             if (body.has("color_style")) order.addProperty("style", StubServer.str(body, "color_style"));
             if (body.has("staff_id")) order.add("staff_id", body.get("staff_id"));
             if (body.has("reminder_list")) order.add("reminders", body.getAsJsonArray("reminder_list"));
-            pay(order, body);
+            if (body.has("addition_fee")) consume(s, order, body.getAsJsonArray("addition_fee"));
             int flow = body.has("finance_detail") ? BillsApi.cashierOrder(order, body.getAsJsonArray("finance_detail")) : 0;
+            if (body.has("finance_detail")) pay(order, body.getAsJsonArray("finance_detail"));
 
             String after = describe(s, order);
             String detail = before.equals(after) ? after : before + "<br/>改为：" + after;
@@ -448,27 +455,69 @@ final class OrdersApi {
     }
 
     /**
-     * New money rows (no fee_id, not 0) of finance_detail become payments; a refund counts
-     * negative. Money taken through the cashier is left out (its bill stays unpaid).
+     * Keeps the new money rows (no fee_id, more than 0) of a finance_detail on the order: a deposit,
+     * or a deposit returned (refund_deposit, negative), in its deposits (CheckInApi); other income
+     * and refunds as payments, which add to paid (a refund less). Money taken through the cashier
+     * is a payment not yet paid (pay_status "3"), left out of paid: its cashier bill stays unpaid.
      */
-    private static void pay(JsonObject order, JsonObject body) {
-        if (!body.has("finance_detail")) return;
+    static void pay(JsonObject order, JsonArray rows) {
         if (!order.has("payments")) order.add("payments", new JsonArray());
         double paid = RoomsApi.amount(order, "paid");
-        for (JsonElement e : body.getAsJsonArray("finance_detail")) {
+        for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
-            if (!StubServer.str(row, "fee_id").isEmpty() || RoomsApi.amount(row, "fee_num") == 0
-                    || BillsApi.CASHIER.equals(StubServer.str(row, "fee_pay_from"))) continue;
-            double amount = RoomsApi.amount(row, "fee_num") * (StubServer.str(row, "fee_type").startsWith("refund") ? -1 : 1);
+            double amount = RoomsApi.amount(row, "fee_num");
+            String type = StubServer.str(row, "fee_type"), from = StubServer.str(row, "fee_pay_from");
+            if (!StubServer.str(row, "fee_id").isEmpty() || amount <= 0) continue;
+            if (type.endsWith("deposit")) {
+                CheckInApi.addDeposit(order, type.startsWith("refund") ? -amount : amount, from);
+                continue;
+            }
+            boolean cashier = BillsApi.CASHIER.equals(from);
             JsonObject p = new JsonObject();
             p.addProperty("id", String.valueOf(nextPaymentId++));
-            p.add("fee_type", row.get("fee_type"));
+            p.addProperty("fee_type", type);
             p.addProperty("amount", RoomsApi.money(amount));
-            p.addProperty("pay_type_code", StubServer.str(row, "fee_pay_from"));
+            p.addProperty("pay_type_code", from);
+            p.addProperty("pay_status", cashier ? "3" : "1");
             order.getAsJsonArray("payments").add(p);
-            paid += amount;
+            if (!cashier) paid += "refund".equals(type) ? -amount : amount;
         }
         order.addProperty("paid", RoomsApi.money(paid));
+    }
+
+    /**
+     * The order's consumption becomes the rows of an addition_fee, each named by its sub type's
+     * code (consume_code) from the inn's consume types; a row sent with its id keeps that id and
+     * its time.
+     */
+    static void consume(StubServer s, JsonObject order, JsonArray rows) {
+        JsonObject inn = StubServer.find(s.inns, "innid", StubServer.str(order, "innid"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            for (JsonElement t : inn.getAsJsonObject("pay_setting").getAsJsonArray("consume_type_list")) {
+                JsonObject type = t.getAsJsonObject();
+                for (JsonElement c : type.getAsJsonArray("child_consume_list")) {
+                    JsonObject child = c.getAsJsonObject();
+                    if (!StubServer.str(child, "code").equals(StubServer.str(row, "consume_code"))) continue;
+                    JsonObject old = null;
+                    for (JsonElement o : CheckInApi.list(order, "consumption")) {
+                        if (StubServer.str(o.getAsJsonObject(), "id").equals(StubServer.str(row, "id"))) old = o.getAsJsonObject();
+                    }
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", old == null ? "c" + nextPaymentId++ : StubServer.str(old, "id"));
+                    item.addProperty("amount", RoomsApi.money(RoomsApi.amount(row, "consume_price")));
+                    item.add("consume_code", type.get("code"));
+                    item.add("consume_name", type.get("name"));
+                    item.add("sub_consume_code", child.get("code"));
+                    item.add("sub_consume_name", child.get("name"));
+                    item.addProperty("consume_item_id", StubServer.str(child, "consume_id"));
+                    item.addProperty("create_on", old == null ? LocalDateTime.now().format(TIME) : StubServer.str(old, "create_on"));
+                    kept.add(item);
+                }
+            }
+        }
+        order.add("consumption", kept);
     }
 
     private static JsonObject editDeleted(StubServer s, StubServer.Request r) {
@@ -511,7 +560,7 @@ final class OrdersApi {
             JsonObject stay = order == null ? null : stay(order, r.param("son_order_id"));
             if (stay == null || order.get("deleted").getAsInt() == 1) return StubServer.fail(2002, "订单不存在");
             String what = describe(s, order);
-            pay(order, body);
+            if (body.has("finance_detail")) pay(order, body.getAsJsonArray("finance_detail"));
             if (order.getAsJsonArray("rooms").size() == 1) {
                 order.addProperty("deleted", 1);
             } else {

@@ -83,6 +83,49 @@ public class BookingTest {
     }
 
     @Test
+    public void aBookingKeepsItsPaymentConsumptionReminderAndGuestIdForItsDialogAndEditScreen() {
+        // The splash stores the screen's width; the order dialogs take 95% of it.
+        SharePreferencesUtils.setScreenWidth(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels);
+        Activity home = home();
+        Activity screen = book(home, cell(4, "102", "11", "大床房"));
+        guest(screen, "陈一");
+        AppRunner.tap(screen.findViewById(R.id.ll_guest_card));
+        pick("身份证");
+        ((TextView) screen.findViewById(R.id.et_guest_card)).setText("110101199003070011");
+        ((TextView) screen.findViewById(R.id.et_cashier)).setText("40"); // the row starts as 添加收款 in 现金
+        AppRunner.tap(screen.findViewById(R.id.btn_add_consume));
+        AppRunner.tap(screen.findViewById(R.id.ll_consume_type));
+        // The consume picker names each type and sub type.
+        List<String> wheels = wheelValues(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(wheels.toString(), wheels.containsAll(Arrays.asList("餐饮", "早餐")));
+        pick("餐饮");
+        ((TextView) screen.findViewById(R.id.et_consume)).setText("35");
+        AppRunner.tap(screen.findViewById(R.id.btn_add_remind));
+        AppRunner.tap(screen.findViewById(R.id.ll_remind_type));
+        pick("车送");
+        AppRunner.settle(screen);
+        screen.findViewById(R.id.btn_submit_order).performClick();
+        AppRunner.settle(screen);
+        assertTrue(screen.isFinishing());
+
+        // Back on home (resumed as Android resumes it), its cell opens its dialog, which lists the payment under 明细.
+        ReflectionHelpers.<ActivityController<?>>getField(shadowOf(home), "controller").pause().resume();
+        AppRunner.tapText(home.getWindow().getDecorView(), "陈一");
+        AppRunner.settle(home);
+        Dialog booked = ShadowDialog.getLatestDialog();
+        AppRunner.tap(booked.findViewById(R.id.dialog_ivPaymoneyInfo));
+        assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥40.00[现金]"));
+
+        // Its edit screen opens with the payment, the consumption, the reminder and the ID number.
+        AppRunner.tap(booked.findViewById(R.id.txtOrderEdit));
+        Activity edit = AppRunner.settle(home);
+        assertEquals("EditOrderActivity", edit.getClass().getSimpleName());
+        List<String> shown = AppRunner.screenTexts(edit);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("已收款：¥40.00", "其他消费：¥35.0", "待收款：¥283.00", "早餐", "车送")));
+        assertEquals("110101199003070011", ((TextView) edit.findViewById(R.id.et_guest_card)).getText().toString());
+    }
+
+    @Test
     public void createAndCheckInLeavesTheRoomCheckedIn() {
         Activity screen = book(home(), cell(0, "202", "12", "双床房"));
         guest(screen, "赵六");
@@ -243,6 +286,16 @@ public class BookingTest {
         wheel.setValue(index);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, index);
         find(dialog.getWindow().getDecorView(), Button.class, "确定").performClick();
+    }
+
+    /** The values every wheel of a picker offers. */
+    private static List<String> wheelValues(View view) {
+        List<String> values = new java.util.ArrayList<>();
+        if (view instanceof NumberPicker) values.addAll(Arrays.asList(((NumberPicker) view).getDisplayedValues()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            values.addAll(wheelValues(((ViewGroup) view).getChildAt(i)));
+        }
+        return values;
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
