@@ -79,6 +79,9 @@ public class LockChooseRoomAdapter extends RecyclerView.Adapter<LockChooseRoomAd
             AppCompatImageButton appCompatImageButton = new AppCompatImageButton(context);
             appCompatImageButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
             appCompatImageButton.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+            // Replacing the background keeps the button style's padding, which would shrink the
+            // icon to a few pixels of the 24 dp.
+            appCompatImageButton.setPadding(0, 0, 0, 0);
             appCompatImageButton.setLayoutParams(new LinearLayout.LayoutParams(Utils.dp2px(context, 24), Utils.dp2px(context, 24)));
 
             // The radio icon shows the room's choose flag as it was at bind time. A changed flag
