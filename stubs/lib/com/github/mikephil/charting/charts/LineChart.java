@@ -112,16 +112,25 @@ public class LineChart extends Chart<LineData> {
         for (int i = 0; axisLeft.isEnabled() && i <= Y_LABELS; i++) {
             yLabelWidth = Math.max(yLabelWidth, paint.measureText(yFormat.format(yLabel(i))) + dp(6f));
         }
+        // Room at the sides for the value drawn centred over the first and last points: half the
+        // widest value.
+        float valueHalf = 0f;
+        for (ILineDataSet set : mData.getDataSets()) {
+            paint.setTextSize(dp(set.getValueTextSize()));
+            for (Entry e : set.getEntries()) {
+                valueHalf = Math.max(valueHalf, paint.measureText(yFormat.format(e.getY())) / 2f);
+            }
+        }
         paint.setTextSize(dp(xAxis.getTextSize()));
         float xLabelHeight = xAxis.isEnabled() ? paint.getTextSize() + dp(6f) : 0f;
-        plotLeft = content.left + yLabelWidth;
+        plotLeft = content.left + Math.max(yLabelWidth, valueHalf);
         // Room above the plot for the value drawn over the highest point (circle, gap and text).
         float valueRoom = dp(8f);
         for (ILineDataSet set : mData.getDataSets()) {
             valueRoom = Math.max(valueRoom, dp(set.getCircleRadius()) + dp(3f) + dp(set.getValueTextSize()) + dp(2f));
         }
         plotTop = content.top + valueRoom;
-        plotRight = content.right - dp(8f);
+        plotRight = content.right - Math.max(dp(8f), valueHalf);
         plotBottom = content.bottom - xLabelHeight;
 
         // Left y axis: grid lines and labels.
