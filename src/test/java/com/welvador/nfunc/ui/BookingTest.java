@@ -190,7 +190,7 @@ public class BookingTest {
     }
 
     @Test
-    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeAndAddedHourThroughItsDialogToItsCheckInAndCheckOut() {
+    public void anHourRoomBookingFromTheNewOrderSheetKeepsItsTimeAndAddedHourThroughItsDialogToItsCheckInAndCheckOutWithTheDelayPicked() {
         Activity home = home();
         AppRunner.tap(home.findViewById(R.id.btn_add_new_order));
         AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_hour));
@@ -231,6 +231,18 @@ public class BookingTest {
         Activity checkOut = AppRunner.settle(orders);
         assertEquals("NewCheckOutActivity", checkOut.getClass().getSimpleName());
         assertTrue(((TextView) checkOut.findViewById(R.id.tv_total_price)).getText().toString().startsWith("¥ 128.00 (房费¥98.00 , 延时费用¥30.00"));
+
+        // Its delay lengths run from the stay's end to midnight, an hour apart; checked out with
+        // none, the room fee settles it.
+        String end = booked.substring(booked.lastIndexOf('-') + 1);
+        AppRunner.tap(checkOut.findViewById(R.id.tv_delay_hour));
+        assertEquals(end, 24 - Integer.parseInt(end.substring(0, 2)), wheelValues(ShadowDialog.getLatestDialog().getWindow().getDecorView()).size());
+        pick("0小时");
+        ((TextView) checkOut.findViewById(R.id.et_price)).setText("98");
+        AppRunner.settle(checkOut); // as a user checks out: after the picker's click has passed
+        AppRunner.tap(checkOut.findViewById(R.id.btn_check_out));
+        AppRunner.settle(checkOut);
+        assertTrue(checkOut.isFinishing());
     }
 
     /** Logs in on the login screen and opens home's room board tab. */
