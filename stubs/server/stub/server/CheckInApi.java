@@ -16,8 +16,8 @@
  *   POST /api/{v1,v2}/order/checkin_order {innid, parent_order_id, remark, finance_detail:
  *     [{fee_type "income"|"deposit", fee_num, fee_pay_from}], guest_info: {member_id, level_id,
  *     name, phone, list: [...]}}: the order's reserved stays become "checkin"; income is a
- *     payment, a deposit goes to deposits. Reply {finance_info: {flow_id, pay_type_code}}: money taken
- *     through the cashier opens a cashier order (BillsApi), whose id is flow_id with
+ *     payment, a deposit goes to deposits. Reply {finance_info: {flow_id, pay_type_code}}: money
+ *     taken through the cashier opens a cashier order (BillsApi), whose id is flow_id with
  *     pay_type_code "shouyintai"; else flow_id 0 and the last pay type used.
  *   POST /api/{v1,v2}/order/checkout_order {innid, parent_order_id, son_order_ids: [...], remark,
  *     finance_detail: [{fee_type "income"|"refund"|"refund_deposit", fee_num, fee_pay_from}],

@@ -44,7 +44,8 @@
  *     consume_list the consumption, with their totals).
  *   POST /api/{v1|v2}/order/edit_order, edit_order_and_checkin {innid, parent_order_id,
  *     son_order_id, remark, channel_code, color_style, staff_id, guest_info: {name, phone, list:
- *     [...]}, addition_fee: [{id, consume_id, consume_code, consume_price}], room_list: [{room_id, checkin_date, nights, son_order_id?, room_fee: [{date, price}]}]
+ *     [...]}, addition_fee: [{id, consume_id, consume_code, consume_price}], room_list: [{room_id,
+ *     checkin_date, nights, son_order_id?, room_fee: [{date, price}]}]
  *     | hour_room: {room_id, checkin_time, hour_setting_id, delay_hour, delay_price, total_price},
  *     finance_detail: [{fee_type, fee_num, fee_pay_from, fee_id}], reminder_list: [...]}:
  *     EditOrderEntity {finance_info: {flow_id, pay_type_code}}: new money taken through the

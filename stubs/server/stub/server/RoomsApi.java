@@ -24,8 +24,8 @@
  *     room_type_name, clean_status (1 clean, 0 dirty), room_status_data: the room's night stays
  *     from start_date on (WINDOW days) [{son_order_id, parent_order_id, innid, order_status,
  *     checkin_date, checkout_date, nights, style, channel_code, channel_name, guest_name,
- *     corner_marker, append_money (price of all nights less paid and deposits), need_car, need_car_to,
- *     color_style (the state's color_config colour), font_style ("white"|"black"), room_name}], lock_days: [{innid, unique_id, room_id, action
+ *     corner_marker, append_money (price of all nights less paid and deposits), need_car,
+ *     need_car_to, color_style (the state's color_config colour), font_style ("white"|"black"), room_name}], lock_days: [{innid, unique_id, room_id, action
  *     "close", date, nights}], hour_room_status_data: [{son_order_id, parent_order_id, innid,
  *     order_status, check_in_date, guest_name, hour_order_color ("reserved" | "checkin" |
  *     "checkout_1")}]}]}.
