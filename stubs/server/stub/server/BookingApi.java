@@ -21,8 +21,8 @@
  *     pay_type_code}}: money taken through the cashier opens a cashier order (BillsApi), whose id
  *     is flow_id with pay_type_code "shouyintai"; else 0 and "". The order keeps finance_detail's
  *     money as OrdersApi.pay does (payments, deposits), addition_fee as its consumption
- *     (OrdersApi.consume), reminder_list as its reminders and guest_info's list as its guests
- *     (with their ID type and number); a stay's price is its room fees over its nights; an hour
+ *     (OrdersApi.consume), reminder_list as its reminders (OrdersApi.remind) and guest_info's
+ *     list as its guests (with their ID type and number); a stay's price is its room fees over its nights; an hour
  *     stay keeps its checkin_time, delay_hour (hours added to its package) and delay_price (their
  *     fee), and its price is total_price. create_order leaves the stays reserved;
  *     create_order_and_checkin checks in the stays that start today or earlier.
@@ -165,8 +165,6 @@ final class BookingApi {
             order.addProperty("remark", r.param("remark") == null ? "" : r.param("remark"));
             order.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             order.addProperty("paid", "0.00");
-            order.addProperty("need_car", 0);
-            order.addProperty("need_car_to", 0);
             order.addProperty("deleted", 0);
             JsonArray rooms = new JsonArray();
             for (JsonObject stay : stays) {
@@ -175,7 +173,7 @@ final class BookingApi {
             }
             order.add("rooms", rooms);
             if (guest.has("list")) order.add("guests", guest.getAsJsonArray("list"));
-            order.add("reminders", array(r.param("reminder_list")));
+            OrdersApi.remind(order, array(r.param("reminder_list")));
             OrdersApi.consume(s, order, array(r.param("addition_fee")));
             RoomsApi.ORDERS.add(order);
             flow = BillsApi.cashierOrder(order, array(r.param("finance_detail")));

@@ -309,7 +309,7 @@ final class CheckInApi {
             d.addProperty("pay_status", "1");
             d.addProperty("pay_type_name", payType.has(StubServer.str(d, "pay_type_code"))
                     ? payType.get(StubServer.str(d, "pay_type_code")).getAsString() : "");
-            d.addProperty("pay_scene_name", "");
+            d.addProperty("pay_scene_name", OrdersApi.sceneName(RoomsApi.amount(d, "amount") < 0 ? "refund_deposit" : "deposit"));
             deposits.add(d);
         }
         return deposits;

@@ -5,9 +5,10 @@
  * RoomsApi.class). Nothing here is part of the app.
  *
  * Kept on an order record besides RoomsApi's keys: guests [{guest_name, phone, id_type, id_num,
- * is_main}], reminders [{remind_type, remind_time, remind_remark}] (both as a booking or an edit
- * sends them), payments [{id, fee_type "income"|"refund", amount, pay_type_code, pay_status ("1";
- * "3" through the cashier: not paid, its bill never is)}] (the money of a booking, check-in,
+ * is_main}] (as a booking or an edit sends them), reminders [{remind_type, remind_time
+ * ("yyyy-MM-dd HH:mm:ss"), remind_remark}] (remind, which also sets need_car and need_car_to),
+ * payments [{id, fee_type "income"|"refund", amount, pay_type_code, pay_status ("1"; "3" through
+ * the cashier: not paid, its bill never is)}] (the money of a booking, check-in,
  * check-out, edit or delete: pay; paid is the paid it started with plus the income paid less
  * refunds; deposits go to CheckInApi's deposits), consumption (a booking's or an edit's
  * addition_fee, named from the inn's consume types: consume), staff_id, style,
@@ -40,8 +41,10 @@
  *     its delay_hour later (23:59 that day at the latest), check_in_hour those hours, delay_hour
  *     and delay_price its own, hour_room_fee the stay's total without delay_price; a night stay's
  *     are 14:00 and 12:00, 0 hours; checkout_date is check_out_time, "yyyy-MM-dd HH:mm:ss";
+ *     hour_setting the room type's hour set, when it has one, for either stay;
  *     finance_list: room_fee_list the payments (payment_type 1 income, 2 refund), deposit_list,
- *     consume_list the consumption, with their totals).
+ *     each named in pay_scene_name from its fee_type (sceneName), consume_list the consumption,
+ *     with their totals).
  *   POST /api/{v1|v2}/order/edit_order, edit_order_and_checkin {innid, parent_order_id,
  *     son_order_id, remark, channel_code, color_style, staff_id, guest_info: {name, phone, list:
  *     [...]}, addition_fee: [{id, consume_id, consume_code, consume_price}], room_list: [{room_id,
@@ -244,7 +247,8 @@ final class OrdersApi {
         o.addProperty("delay_hour", stay.has("delay_hour") ? stay.get("delay_hour").getAsInt() : 0);
         o.addProperty("delay_price", RoomsApi.money(RoomsApi.amount(stay, "delay_price")));
         o.addProperty("hour_setting_id", hourSet == null ? 0 : hourSet.get("id").getAsInt());
-        if (hourSet != null) o.add("hour_setting", hourSet);
+        // A night stay past its time takes its delay by the hour too, as its room type's hour set.
+        if (type != null && type.has("hour_set")) o.add("hour_setting", type.get("hour_set"));
         o.addProperty("hour_room_fee", RoomsApi.money(stayTotal(stay) - RoomsApi.amount(stay, "delay_price")));
 
         JsonObject parent = new JsonObject();
@@ -325,7 +329,7 @@ final class OrdersApi {
             fee.add("pay_type_code", p.get("pay_type_code"));
             JsonObject way = payTypes(s, order.get("innid").getAsInt());
             fee.addProperty("pay_type_name", way != null && way.has(StubServer.str(p, "pay_type_code")) ? StubServer.str(way, StubServer.str(p, "pay_type_code")) : StubServer.str(p, "pay_type_code"));
-            fee.addProperty("pay_scene_name", "");
+            fee.addProperty("pay_scene_name", sceneName(StubServer.str(p, "fee_type")));
             fees.add(fee);
         }
         finance.add("room_fee_list", fees);
@@ -438,7 +442,7 @@ final class OrdersApi {
             if (ch != null) order.add("channel_id", ch.get("id"));
             if (body.has("color_style")) order.addProperty("style", StubServer.str(body, "color_style"));
             if (body.has("staff_id")) order.add("staff_id", body.get("staff_id"));
-            if (body.has("reminder_list")) order.add("reminders", body.getAsJsonArray("reminder_list"));
+            if (body.has("reminder_list")) remind(order, body.getAsJsonArray("reminder_list"));
             if (body.has("addition_fee")) consume(s, order, body.getAsJsonArray("addition_fee"));
             int flow = body.has("finance_detail") ? BillsApi.cashierOrder(order, body.getAsJsonArray("finance_detail")) : 0;
             if (body.has("finance_detail")) pay(order, body.getAsJsonArray("finance_detail"));
@@ -484,6 +488,37 @@ final class OrdersApi {
             if (!cashier) paid += "refund".equals(type) ? -amount : amount;
         }
         order.addProperty("paid", RoomsApi.money(paid));
+    }
+
+    /** The name a 明细 line starts with, from the fee_type the app sent. */
+    static String sceneName(String feeType) {
+        switch (feeType) {
+            case "refund": return "退款";
+            case "deposit": return "押金";
+            case "refund_deposit": return "退押金";
+            default: return "收款";
+        }
+    }
+
+    /**
+     * Keeps the reminders of a booking or an edit, each remind_time sent as "yyyy-MM-dd HH:mm" in
+     * "yyyy-MM-dd HH:mm:ss" (any other kept as sent), and sets the order's need_car and need_car_to
+     * (the board's car mark) from their remind_type codes.
+     */
+    static void remind(JsonObject order, JsonArray reminders) {
+        JsonArray kept = new JsonArray();
+        int car = 0, carTo = 0;
+        for (JsonElement e : reminders) {
+            JsonObject reminder = e.getAsJsonObject().deepCopy();
+            LocalDateTime at = BookingApi.time(StubServer.str(reminder, "remind_time") + ":00");
+            if (at != null) reminder.addProperty("remind_time", at.format(TIME));
+            if ("need_car".equals(StubServer.str(reminder, "remind_type"))) car = 1;
+            if ("need_car_to".equals(StubServer.str(reminder, "remind_type"))) carTo = 1;
+            kept.add(reminder);
+        }
+        order.add("reminders", kept);
+        order.addProperty("need_car", car);
+        order.addProperty("need_car_to", carTo);
     }
 
     /**

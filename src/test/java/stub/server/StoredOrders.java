@@ -1,6 +1,7 @@
 package stub.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -49,6 +50,20 @@ public final class StoredOrders {
             RoomsApi.ORDERS.add(order);
         }
         return order;
+    }
+
+    /** Checks in the stays of a booked order, with paid received; returns the order as JSON. */
+    public static String checkIn(Object order, String paid) {
+        Class<?> serving = serving();
+        if (serving != StoredOrders.class) {
+            return (String) call(serving, "checkIn", new Class<?>[]{Object.class, String.class}, order, paid);
+        }
+        synchronized (RoomsApi.class) {
+            JsonObject o = (JsonObject) order;
+            o.addProperty("paid", paid);
+            for (JsonElement stay : o.getAsJsonArray("rooms")) stay.getAsJsonObject().addProperty("order_status", "checkin");
+            return o.toString();
+        }
     }
 
     public static void remove(Object order) {

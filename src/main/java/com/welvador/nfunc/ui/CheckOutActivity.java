@@ -593,8 +593,8 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
         }
 
         // The branch compares money already paid plus deposit with the total only; the delay fee
-        // is added to the shown amount afterwards. Example: paid 200, deposit 100, total 450,
-        // delay 30 gives 待付 450 - 200 - 100 + 30 = 180.
+        // is added to the 待付 amount, or taken off the 需退款 amount, afterwards. Example: paid
+        // 200, deposit 100, total 450, delay 30 gives 待付 450 - 200 - 100 + 30 = 180.
         if (realRoomFee + realdeposit <= totalmoney) {
             double alreadypay = realRoomFee + realdeposit;
             if (realdeposit > 0) {
@@ -618,9 +618,9 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
                 tvFirstLine.setText("已收款：" + "¥ " + OtherUtils.formatTwoDecimal(realRoomFee));
             }
 
-            // Example: paid 300, deposit 200, total 450 and no delay gives 需退款 300 - 450 + 200 =
-            // 50.
-            tvThirdLine.setText("需退款：" + "¥ " + OtherUtils.formatTwoDecimal(realRoomFee - totalmoney + realdeposit + delaytotal));
+            // Example: paid 300, deposit 200, total 450 and a delay of 30 gives 需退款 300 - 450 +
+            // 200 - 30 = 20.
+            tvThirdLine.setText("需退款：" + "¥ " + OtherUtils.formatTwoDecimal(realRoomFee - totalmoney + realdeposit - delaytotal));
             payTypeIndex = 1;
             initPayTypePicker();
             etPayRoomMoney.setText("0");

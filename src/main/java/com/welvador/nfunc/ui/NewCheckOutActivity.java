@@ -311,7 +311,7 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
             } else {
                 tvCollections.setText("已收款：¥ " + OtherUtils.formatTwoDecimal(alreadyPayMoney));
             }
-            tvOtherPrice.setText("¥ " + OtherUtils.formatTwoDecimal(alreadyPayMoney - shouldPayMoney + depositNum + delayMoney));
+            tvOtherPrice.setText("¥ " + OtherUtils.formatTwoDecimal(alreadyPayMoney - shouldPayMoney + depositNum));
             tvOtherPriceLabel.setText("需退款：");
             // Switching the picker to refund (index 1) or income (index 0) follows the balance. It
             // overrides any manual choice every time the price is recalculated.

@@ -103,26 +103,35 @@ public class BookingTest {
         AppRunner.tap(screen.findViewById(R.id.btn_add_remind));
         AppRunner.tap(screen.findViewById(R.id.ll_remind_type));
         pick("车送");
+        AppRunner.tap(screen.findViewById(R.id.tv_remind_time));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
+        String remindAt = ((TextView) screen.findViewById(R.id.tv_remind_time)).getText().toString();
         AppRunner.settle(screen);
         screen.findViewById(R.id.btn_submit_order).performClick();
         AppRunner.settle(screen);
         assertTrue(screen.isFinishing());
 
-        // Back on home (resumed as Android resumes it), its cell opens its dialog, which lists the payment under 明细.
+        // Back on home (resumed as Android resumes it), its cell shows the car of its 车送 reminder
+        // and opens its dialog, which names the payment under 明细.
         ReflectionHelpers.<ActivityController<?>>getField(shadowOf(home), "controller").pause().resume();
+        AppRunner.settle(home);
+        View cell = (View) find(home.getWindow().getDecorView(), TextView.class, "陈一").getParent();
+        assertTrue(AppRunner.shown(cell.findViewById(R.id.iv_car)));
         AppRunner.tapText(home.getWindow().getDecorView(), "陈一");
         AppRunner.settle(home);
         Dialog booked = ShadowDialog.getLatestDialog();
         AppRunner.tap(booked.findViewById(R.id.dialog_ivPaymoneyInfo));
-        assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥40.00[现金]"));
+        assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("收款¥40.00[现金]"));
 
-        // Its edit screen opens with the payment, the consumption, the reminder and the ID number.
+        // Its edit screen opens with the payment, the consumption, the reminder with its time and
+        // the ID number.
         AppRunner.tap(booked.findViewById(R.id.txtOrderEdit));
         Activity edit = AppRunner.settle(home);
         assertEquals("EditOrderActivity", edit.getClass().getSimpleName());
         List<String> shown = AppRunner.screenTexts(edit);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("已收款：¥40.00", "其他消费：¥35.0", "待收款：¥283.00", "早餐", "车送")));
         assertEquals("110101199003070011", ((TextView) edit.findViewById(R.id.et_guest_card)).getText().toString());
+        assertEquals(remindAt, ((TextView) edit.findViewById(R.id.tv_remind_time)).getText().toString());
     }
 
     @Test
@@ -201,6 +210,7 @@ public class BookingTest {
         pick("301 - 4小时");
         screen.findViewById(R.id.tv_delay_hour).performClick();
         pick("1小时"); // one hour added to the package, at its delay fee of 30
+        ((TextView) screen.findViewById(R.id.et_cashier)).setText("200"); // 添加收款 in 现金
         String booked = ((TextView) screen.findViewById(R.id.tv_submit_checkIn_date)).getText().toString().replace(" ~ ", "-");
         screen.findViewById(R.id.btn_submit_order).performClick();
         AppRunner.settle(screen);
@@ -231,14 +241,16 @@ public class BookingTest {
         Activity checkOut = AppRunner.settle(orders);
         assertEquals("NewCheckOutActivity", checkOut.getClass().getSimpleName());
         assertTrue(((TextView) checkOut.findViewById(R.id.tv_total_price)).getText().toString().startsWith("¥ 128.00 (房费¥98.00 , 延时费用¥30.00"));
+        // Paid 200 at booking: 72 to refund.
+        assertEquals("需退款：¥ 72.00", ((TextView) checkOut.findViewById(R.id.tv_other_price_label)).getText() + ((TextView) checkOut.findViewById(R.id.tv_other_price)).getText().toString());
 
         // Its delay lengths run from the stay's end to midnight, an hour apart; checked out with
-        // none, the room fee settles it.
+        // none, the refund of the rest settles it.
         String end = booked.substring(booked.lastIndexOf('-') + 1);
         AppRunner.tap(checkOut.findViewById(R.id.tv_delay_hour));
         assertEquals(end, 24 - Integer.parseInt(end.substring(0, 2)), wheelValues(ShadowDialog.getLatestDialog().getWindow().getDecorView()).size());
         pick("0小时");
-        ((TextView) checkOut.findViewById(R.id.et_price)).setText("98");
+        ((TextView) checkOut.findViewById(R.id.et_price)).setText("102");
         AppRunner.settle(checkOut); // as a user checks out: after the picker's click has passed
         AppRunner.tap(checkOut.findViewById(R.id.btn_check_out));
         AppRunner.settle(checkOut);

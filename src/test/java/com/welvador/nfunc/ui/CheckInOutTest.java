@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welvador.AppRunner;
 import com.welvador.R;
 import com.welvador.nfunc.entity.RoomStatusEntity;
@@ -144,6 +146,25 @@ public class CheckInOutTest {
         AppRunner.settle(checkOut);
         assertTrue(checkOut.isFinishing());
         assertEquals("checkout", stayOnBoard(6002));
+    }
+
+    @Test
+    public void anOverduePaidOverStayRefundsTheRestLessTheDelayFee() {
+        // One night at 200 that ended yesterday, still checked in, 500 paid: past its time, its
+        // check-out screen (opened as the board's dialog opens it) takes a delay fee.
+        Object booking = StoredOrders.book(1001, 1, 101, LocalDate.now().minusDays(2), LocalDate.now().minusDays(1), "200.00");
+        try {
+            JsonObject order = JsonParser.parseString(StoredOrders.checkIn(booking, "500.00")).getAsJsonObject();
+            Activity checkOut = AppRunner.settle(AppRunner.start(screen("CheckOutActivity")
+                    .putExtra("son_order_id", order.getAsJsonArray("rooms").get(0).getAsJsonObject().get("son_order_id").getAsInt())
+                    .putExtra("parent_order_id", order.get("parent_order_id").getAsInt())
+                    .putExtra("innid", 1001).putExtra("order_status", "checkin")));
+            assertEquals("需退款：¥ 300.00", text(checkOut, R.id.tvCheckOutThirdLine));
+            ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("50");
+            assertEquals("需退款：¥ 250.00", text(checkOut, R.id.tvCheckOutThirdLine));
+        } finally {
+            StoredOrders.remove(booking);
+        }
     }
 
     @Test
