@@ -22,10 +22,10 @@
  *     is flow_id with pay_type_code "shouyintai"; else 0 and "". The order keeps finance_detail's
  *     money as OrdersApi.pay does (payments, deposits), addition_fee as its consumption
  *     (OrdersApi.consume), reminder_list as its reminders (OrdersApi.remind) and guest_info's
- *     list as its guests (with their ID type and number); a stay's price is its room fees over its nights; an hour
- *     stay keeps its checkin_time, delay_hour (hours added to its package) and delay_price (their
- *     fee), and its price is total_price. create_order leaves the stays reserved;
- *     create_order_and_checkin checks in the stays that start today or earlier.
+ *     list as its guests (with their ID type and number); a stay's price is its room fees over
+ *     its nights; an hour stay keeps its checkin_time, delay_hour (hours added to its package) and
+ *     delay_price (their fee), and its price is total_price. create_order leaves the stays
+ *     reserved; create_order_and_checkin checks in the stays that start today or earlier.
  *   Errors: 1004 inn not open to the account, 2001 room taken (a night stay or lock of another
  *   order on those days, or two stays of the request on one room), 2002 no such room,
  *   2003 bad dates or nothing to book.

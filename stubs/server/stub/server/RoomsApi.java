@@ -6,7 +6,8 @@
  * An order record (ORDERS, one JsonObject per booking; seeded from seed.json "orders"):
  *   {parent_order_id, innid, channel_id, guest_name, guest_phone, remark, created_at
  *    ("yyyy-MM-dd HH:mm:ss"), paid ("0.00": money received so far), need_car, need_car_to (0|1:
- *    a reminder of that code, OrdersApi.remind), deleted (0|1), ota_status (an OTA order the inn or its channel settled: OrdersApi),
+ *    a reminder of that code, OrdersApi.remind), deleted (0|1), ota_status (an OTA order the inn
+ *    or its channel settled: OrdersApi),
  *    rooms: [{son_order_id, room_id, checkin_date, checkout_date ("yyyy-MM-dd"; checkout is the
  *             day the guest leaves, so the nights are checkin .. checkout - 1), order_status
  *             ("reserved" | "checkin" | "checkout", or "room_need_confirm": an OTA order waiting
