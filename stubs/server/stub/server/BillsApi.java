@@ -432,8 +432,10 @@ final class BillsApi {
                         for (LocalDate d = in; hour ? !d.isAfter(in) : d.isBefore(out); d = d.plusDays(1)) {
                             if (d.isBefore(from) || d.isAfter(to)) continue;
                             int i = (int) java.time.temporal.ChronoUnit.DAYS.between(from, d);
-                            sales[i] += price;
-                            channel[1] += price;
+                            // A night stay's delay fee counts on its last night.
+                            double fee = !hour && d.equals(out.minusDays(1)) ? RoomsApi.amount(stay, "delay_price") : 0;
+                            sales[i] += price + fee;
+                            channel[1] += price + fee;
                             if (!hour) {
                                 nights[i]++;
                                 channel[0]++;

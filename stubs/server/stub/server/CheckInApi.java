@@ -22,7 +22,10 @@
  *   POST /api/{v1,v2}/order/checkout_order {innid, parent_order_id, son_order_ids: [...], remark,
  *     finance_detail: [{fee_type "income"|"refund"|"refund_deposit", fee_num, fee_pay_from}],
  *     hour_delay_detail: {delay_hour, delay_price}}: a leaving hour stay's delay becomes the one
- *     sent (its price that delay's fee more or less);
+ *     sent (its price that delay's fee more or less); the app sends no delay for a night stay, so
+ *     a night stay leaving after its check-out time (12:00 of its checkout_date, as the order
+ *     detail's) takes the money left over, once the balance below is counted, as its delay fee
+ *     (its delay_price, which its price grows by: RoomsApi.stayTotal);
  *     balance = room prices of all stays + consumption - paid - deposits, after the finance
  *     entries (income through the cashier settles its part of the balance); when the checkout
  *     leaves no stay checked in the balance must be 0.00, else 2006 with what is still due or to
@@ -46,6 +49,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,6 +162,15 @@ final class CheckInApi {
                 }
             }
             double balance = RoomsApi.orderTotal(order) + delayChange + sum(order, "consumption") - paid - cashier - (deposit - refundDeposit);
+            // A night stay leaving after its check-out time (12:00 of its last day) takes the money
+            // left over as its delay fee.
+            JsonObject late = null;
+            for (JsonObject stay : stays) {
+                if (late == null && stay.get("hour_setting_id").getAsInt() == 0
+                        && LocalDateTime.now().isAfter(RoomsApi.day(StubServer.str(stay, "checkout_date")).atTime(12, 0))) late = stay;
+            }
+            double nightDelay = !staysOn && late != null && balance < 0 ? -balance : 0;
+            balance += nightDelay;
             if (!staysOn && Math.abs(balance) >= 0.005) {
                 return StubServer.fail(2006, "订单未结清，" + (balance > 0 ? "待付¥" : "需退款¥") + RoomsApi.money(Math.abs(balance)));
             }
@@ -165,6 +178,7 @@ final class CheckInApi {
             int flow = BillsApi.cashierOrder(order, money);
             OrdersApi.pay(order, money);
             if (r.param("remark") != null) order.addProperty("remark", r.param("remark"));
+            if (nightDelay > 0) late.addProperty("delay_price", RoomsApi.money(nightDelay));
             for (JsonObject stay : stays) {
                 stay.addProperty("order_status", "checkout");
                 if (delay == null || stay.get("hour_setting_id").getAsInt() == 0) continue;

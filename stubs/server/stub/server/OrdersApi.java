@@ -239,7 +239,7 @@ final class OrdersApi {
         o.addProperty("checkout_date", end.format(TIME));
         o.addProperty("nights", ChronoUnit.DAYS.between(in, out));
         o.addProperty("check_in_hour", hours(s, stay));
-        o.addProperty("total_price", stayTotal(stay));
+        o.addProperty("total_price", RoomsApi.stayTotal(stay));
         o.addProperty("pay_status", 0);
         o.add("remark", order.get("remark"));
         o.addProperty("book_all_room", 0);
@@ -249,7 +249,7 @@ final class OrdersApi {
         o.addProperty("hour_setting_id", hourSet == null ? 0 : hourSet.get("id").getAsInt());
         // A night stay past its time takes its delay by the hour too, as its room type's hour set.
         if (type != null && type.has("hour_set")) o.add("hour_setting", type.get("hour_set"));
-        o.addProperty("hour_room_fee", RoomsApi.money(stayTotal(stay) - RoomsApi.amount(stay, "delay_price")));
+        o.addProperty("hour_room_fee", RoomsApi.money(RoomsApi.stayTotal(stay) - RoomsApi.amount(stay, "delay_price")));
 
         JsonObject parent = new JsonObject();
         parent.addProperty("channel_order_id", "");
@@ -272,8 +272,8 @@ final class OrdersApi {
             sub.addProperty("can_check_out", "checkin".equals(StubServer.str(st, "order_status")) ? "1" : "0");
             sub.addProperty("nights", nights);
             sub.addProperty("real_nights", nights);
-            sub.addProperty("total_price", stayTotal(st));
-            sub.addProperty("real_total_price", RoomsApi.money(stayTotal(st)));
+            sub.addProperty("total_price", RoomsApi.stayTotal(st));
+            sub.addProperty("real_total_price", RoomsApi.money(RoomsApi.stayTotal(st)));
             sub.addProperty("room_num", 1);
             subs.add(sub);
         }
@@ -628,7 +628,7 @@ final class OrdersApi {
             data.add("guest_name", order.get("guest_name"));
             data.add("checkin_date", stay.get("checkin_date"));
             data.addProperty("total_room_nights", ChronoUnit.DAYS.between(RoomsApi.day(StubServer.str(stay, "checkin_date")), RoomsApi.day(StubServer.str(stay, "checkout_date"))));
-            data.addProperty("room_fee", stayTotal(stay));
+            data.addProperty("room_fee", RoomsApi.stayTotal(stay));
             data.add("remark", order.get("remark"));
             return StubServer.ok(data);
         }
@@ -796,11 +796,6 @@ final class OrdersApi {
     private static String status(JsonObject order, JsonObject stay) {
         if (order.get("deleted").getAsInt() == 1 || !order.getAsJsonArray("rooms").contains(stay)) return "delete";
         return StubServer.str(stay, "order_status");
-    }
-
-    private static double stayTotal(JsonObject stay) {
-        long nights = ChronoUnit.DAYS.between(RoomsApi.day(StubServer.str(stay, "checkin_date")), RoomsApi.day(StubServer.str(stay, "checkout_date")));
-        return RoomsApi.amount(stay, "price") * Math.max(nights, 1);
     }
 
     /** The hours of an hour stay: its package's and those added to it (delay_hour); 0 for a night stay. */

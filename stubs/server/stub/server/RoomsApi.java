@@ -11,7 +11,8 @@
  *    rooms: [{son_order_id, room_id, checkin_date, checkout_date ("yyyy-MM-dd"; checkout is the
  *             day the guest leaves, so the nights are checkin .. checkout - 1), order_status
  *             ("reserved" | "checkin" | "checkout", or "room_need_confirm": an OTA order waiting
- *             for the inn), price (one night, "288.00"),
+ *             for the inn), price (one night, "288.00"), delay_price (a night stay's delay fee,
+ *             when it left after its time: CheckInApi),
  *             hour_setting_id (0 for a night stay; an hour-room stay has checkin_date ==
  *             checkout_date, takes no night and carries its hour set's id)}]}
  *   In seed.json a date may be written "today", "today+N" or "today-N" (resolved when the server
@@ -470,15 +471,20 @@ final class RoomsApi {
         return StubServer.find(s.roomTypes, "id", StubServer.str(room, "room_type_id"));
     }
 
-    /** Price of all the order's stays: each night stay's price times its nights, an hour stay's price once. */
+    /** Price of all the order's stays (stayTotal). */
     static double orderTotal(JsonObject order) {
         double total = 0;
-        for (JsonElement e : order.getAsJsonArray("rooms")) {
-            JsonObject stay = e.getAsJsonObject();
-            long nights = ChronoUnit.DAYS.between(day(StubServer.str(stay, "checkin_date")), day(StubServer.str(stay, "checkout_date")));
-            total += amount(stay, "price") * Math.max(nights, 1);
-        }
+        for (JsonElement e : order.getAsJsonArray("rooms")) total += stayTotal(e.getAsJsonObject());
         return total;
+    }
+
+    /**
+     * A night stay's price times its nights and its delay fee (delay_price, taken when it left
+     * after its time); an hour stay's price once (its delay fee is in it).
+     */
+    static double stayTotal(JsonObject stay) {
+        long nights = ChronoUnit.DAYS.between(day(StubServer.str(stay, "checkin_date")), day(StubServer.str(stay, "checkout_date")));
+        return nights > 0 ? amount(stay, "price") * nights + amount(stay, "delay_price") : amount(stay, "price");
     }
 
     static double amount(JsonObject o, String key) {

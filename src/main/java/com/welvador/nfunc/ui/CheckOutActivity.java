@@ -592,10 +592,10 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
             tipString += " , 延时费用" + "¥" + OtherUtils.formatTwoDecimal(delaytotal);
         }
 
-        // The branch compares money already paid plus deposit with the total only; the delay fee
-        // is added to the 待付 amount, or taken off the 需退款 amount, afterwards. Example: paid
-        // 200, deposit 100, total 450, delay 30 gives 待付 450 - 200 - 100 + 30 = 180.
-        if (realRoomFee + realdeposit <= totalmoney) {
+        // The branch compares money already paid plus deposit with the total and the delay fee,
+        // which is added to the 待付 amount or taken off the 需退款 amount. Example: paid 200,
+        // deposit 100, total 450, delay 30 gives 待付 450 - 200 - 100 + 30 = 180.
+        if (realRoomFee + realdeposit <= totalmoney + delaytotal) {
             double alreadypay = realRoomFee + realdeposit;
             if (realdeposit > 0) {
                 tvFirstLine.setText("已收款：" + "¥ " + OtherUtils.formatTwoDecimal(alreadypay) + "(含押金" + "¥" + OtherUtils.formatTwoDecimal(realdeposit) + ")");

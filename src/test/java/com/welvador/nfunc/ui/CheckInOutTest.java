@@ -150,9 +150,9 @@ public class CheckInOutTest {
 
     @Test
     public void anOverduePaidOverStayRefundsTheRestLessTheDelayFee() {
-        // One night at 200 that ended yesterday, still checked in, 500 paid: past its time, its
-        // check-out screen (opened as the board's dialog opens it) takes a delay fee.
-        Object booking = StoredOrders.book(1001, 1, 101, LocalDate.now().minusDays(2), LocalDate.now().minusDays(1), "200.00");
+        // One night at 200 in a 双床房 room that ended yesterday, still checked in, 500 paid: past
+        // its time, its check-out screen (opened as the board's dialog opens it) takes a delay fee.
+        Object booking = StoredOrders.book(1001, 1, 202, LocalDate.now().minusDays(2), LocalDate.now().minusDays(1), "200.00");
         try {
             JsonObject order = JsonParser.parseString(StoredOrders.checkIn(booking, "500.00")).getAsJsonObject();
             Activity checkOut = AppRunner.settle(AppRunner.start(screen("CheckOutActivity")
@@ -160,8 +160,16 @@ public class CheckInOutTest {
                     .putExtra("parent_order_id", order.get("parent_order_id").getAsInt())
                     .putExtra("innid", 1001).putExtra("order_status", "checkin")));
             assertEquals("需退款：¥ 300.00", text(checkOut, R.id.tvCheckOutThirdLine));
+            // A fee larger than the over-payment leaves money due.
+            ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("320");
+            assertEquals("待付：¥ 20.00", text(checkOut, R.id.tvCheckOutThirdLine));
             ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("50");
             assertEquals("需退款：¥ 250.00", text(checkOut, R.id.tvCheckOutThirdLine));
+            // Refunding the rest less the fee checks the stay out.
+            ((TextView) checkOut.findViewById(R.id.etPayRoomMoney)).setText("250");
+            checkOut.findViewById(R.id.btnCheckOut).performClick();
+            AppRunner.settle(checkOut);
+            assertTrue(checkOut.isFinishing());
         } finally {
             StoredOrders.remove(booking);
         }
