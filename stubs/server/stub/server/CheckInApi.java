@@ -23,8 +23,8 @@
  *     finance_detail: [{fee_type "income"|"refund"|"refund_deposit", fee_num, fee_pay_from}],
  *     hour_delay_detail: {delay_hour, delay_price}}: a leaving hour stay's delay becomes the one
  *     sent (its price that delay's fee more or less); the app sends no delay for a night stay, so
- *     a night stay leaving after its check-out time (12:00 of its checkout_date, as the order
- *     detail's) takes the money left over, once the balance below is counted, as its delay fee
+ *     a night stay leaving after its check-out time (OrdersApi.checkOutTime: 12:00 of its
+ *     checkout_date) takes the money left over, once the balance below is counted, as its delay fee
  *     (its delay_price, which its price grows by: RoomsApi.stayTotal);
  *     balance = room prices of all stays + consumption - paid - deposits, after the finance
  *     entries (income through the cashier settles its part of the balance); when the checkout
@@ -162,12 +162,14 @@ final class CheckInApi {
                 }
             }
             double balance = RoomsApi.orderTotal(order) + delayChange + sum(order, "consumption") - paid - cashier - (deposit - refundDeposit);
-            // A night stay leaving after its check-out time (12:00 of its last day) takes the money
+            // A night stay leaving after its check-out time (the order detail's) takes the money
             // left over as its delay fee.
             JsonObject late = null;
             for (JsonObject stay : stays) {
-                if (late == null && stay.get("hour_setting_id").getAsInt() == 0
-                        && LocalDateTime.now().isAfter(RoomsApi.day(StubServer.str(stay, "checkout_date")).atTime(12, 0))) late = stay;
+                if (stay.get("hour_setting_id").getAsInt() == 0 && LocalDateTime.now().isAfter(OrdersApi.checkOutTime(s, stay))) {
+                    late = stay;
+                    break;
+                }
             }
             double nightDelay = !staysOn && late != null && balance < 0 ? -balance : 0;
             balance += nightDelay;

@@ -229,12 +229,8 @@ final class OrdersApi {
         o.addProperty("room_type_id", type == null ? 0 : type.get("id").getAsInt());
         o.addProperty("room_type_name", type == null ? "" : StubServer.str(type, "name"));
         o.addProperty("checkin_date", in.toString());
-        LocalDateTime at = hourSet == null ? null : BookingApi.time(StubServer.str(stay, "checkin_time"));
-        if (at == null) at = in.atTime(14, 0);
-        o.addProperty("check_in_time", at.format(TIME));
-        // An hour stay ends after its package's hours and the hours added, at the latest 23:59 that day.
-        LocalDateTime end = hourSet == null ? out.atTime(12, 0) : at.plusHours(hours(s, stay));
-        if (hourSet != null && end.toLocalDate().isAfter(in)) end = in.atTime(23, 59);
+        o.addProperty("check_in_time", checkInTime(s, stay).format(TIME));
+        LocalDateTime end = checkOutTime(s, stay);
         o.addProperty("check_out_time", end.format(TIME));
         o.addProperty("checkout_date", end.format(TIME));
         o.addProperty("nights", ChronoUnit.DAYS.between(in, out));
@@ -796,6 +792,23 @@ final class OrdersApi {
     private static String status(JsonObject order, JsonObject stay) {
         if (order.get("deleted").getAsInt() == 1 || !order.getAsJsonArray("rooms").contains(stay)) return "delete";
         return StubServer.str(stay, "order_status");
+    }
+
+    /** When a stay starts: an hour stay at its checkin_time, a night stay at 14:00 of its first day. */
+    private static LocalDateTime checkInTime(StubServer s, JsonObject stay) {
+        LocalDateTime at = hourSet(s, stay) == null ? null : BookingApi.time(StubServer.str(stay, "checkin_time"));
+        return at != null ? at : RoomsApi.day(StubServer.str(stay, "checkin_date")).atTime(14, 0);
+    }
+
+    /**
+     * When a stay ends: a night stay at 12:00 of its last day; an hour stay after its package's hours
+     * and the hours added, at the latest 23:59 that day.
+     */
+    static LocalDateTime checkOutTime(StubServer s, JsonObject stay) {
+        LocalDate in = RoomsApi.day(StubServer.str(stay, "checkin_date"));
+        if (hourSet(s, stay) == null) return RoomsApi.day(StubServer.str(stay, "checkout_date")).atTime(12, 0);
+        LocalDateTime end = checkInTime(s, stay).plusHours(hours(s, stay));
+        return end.toLocalDate().isAfter(in) ? in.atTime(23, 59) : end;
     }
 
     /** The hours of an hour stay: its package's and those added to it (delay_hour); 0 for a night stay. */
