@@ -263,12 +263,11 @@ public class APPDATA {
         if (calend.get(Calendar.YEAR) == calstart.get(Calendar.YEAR)) { // 同一年
             minusDay = calend.get(Calendar.DAY_OF_YEAR) - calstart.get(Calendar.DAY_OF_YEAR);
         } else if (calend.get(Calendar.YEAR) > calstart.get(Calendar.YEAR)) {  // 不同一年
-            // getMaximum(DAY_OF_YEAR) is the largest value the calendar allows, 366 for Gregorian,
-            // not the length of the start year. Example: start day 366, end day 1 of the next
-            // year: 366 - 366 + 1 = 1.
-            minusDay = calstart.getMaximum(Calendar.DAY_OF_YEAR) - calstart.get(Calendar.DAY_OF_YEAR) + calend.get(Calendar.DAY_OF_YEAR);
+            // getActualMaximum(DAY_OF_YEAR) is the length of the start year. Example: start day
+            // 365 of a 365-day year, end day 1 of the next year: 365 - 365 + 1 = 1.
+            minusDay = calstart.getActualMaximum(Calendar.DAY_OF_YEAR) - calstart.get(Calendar.DAY_OF_YEAR) + calend.get(Calendar.DAY_OF_YEAR);
         } else if (calend.get(Calendar.YEAR) < calstart.get(Calendar.YEAR)) {  // 不同一年 负数
-            minusDay = 0 - (calend.getMaximum(Calendar.DAY_OF_YEAR) - calend.get(Calendar.DAY_OF_YEAR) + calstart.get(Calendar.DAY_OF_YEAR));
+            minusDay = 0 - (calend.getActualMaximum(Calendar.DAY_OF_YEAR) - calend.get(Calendar.DAY_OF_YEAR) + calstart.get(Calendar.DAY_OF_YEAR));
         }
         return minusDay;
     }
@@ -309,6 +308,7 @@ public class APPDATA {
             options.inSampleSize = scale;
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeStream(inputStreamFinal, null, options);
+            inputStreamFinal.close();
             int degree;
             ExifInterface exif = new ExifInterface(path);
             // Only the three plain rotations are handled; any other orientation value, mirrored
