@@ -151,6 +151,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unRegisterExitReceiver();
+        hideWaitDialog();
         if (h5Progress != null) {
             h5Progress.dismissProgress();
             h5Progress.setActivityIsRunning(false);
