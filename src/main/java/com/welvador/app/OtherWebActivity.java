@@ -63,6 +63,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.HashMap;
@@ -294,11 +295,6 @@ public class OtherWebActivity extends BaseActivity implements MiotWebNaviBar.Nav
                         sourse_url = sourse_url.substring(0, sourse_url.indexOf("&"));
                     }
 
-                        Intent intent= new Intent(Intent.ACTION_VIEW, Uri.parse(sourse_url));
-                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    intent.setComponent(null);
-                    intent.setSelector(null);
-                    startActivity(intent);
                     return  super.shouldInterceptRequest(webView,sourse_url);
                 }
 
@@ -597,7 +593,7 @@ public class OtherWebActivity extends BaseActivity implements MiotWebNaviBar.Nav
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //在底部显示
-        popupWindow.showAtLocation(getCurrentFocus(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         //关闭时恢复透明度
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -764,10 +760,18 @@ public class OtherWebActivity extends BaseActivity implements MiotWebNaviBar.Nav
 
                 try {
                     URL url = new URL(weixin.picurl);
-                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                    bmp.recycle();
-                    wXMediaMessage.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
+                    InputStream in = url.openStream();
+                    Bitmap bmp;
+                    try {
+                        bmp = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bmp != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+                        bmp.recycle();
+                        wXMediaMessage.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
