@@ -111,6 +111,11 @@ public class ColorChooserV2 extends LinearLayout {
     }
 
     private void addOldColor(String styleName) {
+        for (LoginEntity.ColorConfigEntity entity : colorList) {
+            if (styleName.equals(entity.getValue())) {
+                return;
+            }
+        }
         LoginEntity.ColorConfigEntity coloroldgray= new LoginEntity.ColorConfigEntity();
         if (styleName.equals("ogray")){
             coloroldgray.setColor("#cccccc");
