@@ -79,7 +79,7 @@ public class DepositItem extends LinearLayout {
         etPayRoomMoney.setFilters(new InputFilter[]{EditTextFilter.getLengthfilter()});
 
         // Only an item with a non-empty id is prefilled with its amount and pay type.
-        if (!(singleDepositInfo.id == null || singleDepositInfo.id.equals(""))) {
+        if (singleDepositInfo != null && !(singleDepositInfo.id == null || singleDepositInfo.id.equals(""))) {
             etPayRoomMoney.setText(singleDepositInfo.amount);
             spPayRoomMoneyType.setSelection(findIndex());
         }
