@@ -127,6 +127,7 @@ public class EditOrderConsumeItem extends LinearLayout {
 
         // Stored code2/name2 are the first-level type and code1/name1 the item, matching how
         // onPicked fills these same fields.
+        if (consumeInfo != null) {
         p = consumeInfo.consumecode2;
         pname = consumeInfo.consumename2;
         consumecode = consumeInfo.consumecode1;
@@ -146,6 +147,7 @@ public class EditOrderConsumeItem extends LinearLayout {
 
             etPayRoomMoney.setText(consumeInfo.amount);
             tvEventDetail.setText("其他消费 " + '\u00A5' + consumeInfo.amount);
+        }
         }
         // The row always starts in edit mode: highlighted background, edit button visible, edit
         // section collapsed until the button is tapped.
