@@ -169,7 +169,7 @@ public class EditOrderDepostiItem extends LinearLayout {
     public void setEventDetail(String txt) {
         // The full-width ￥ is turned into ¥ before display. An empty title leaves the current text
         // unchanged.
-        String s = txt.replace("￥", "¥");
+        String s = txt == null ? null : txt.replace("￥", "¥");
         if (s != null && !s.equals("")) {
             tvEventDetail.setText(s.trim());
         }
@@ -224,7 +224,7 @@ public class EditOrderDepostiItem extends LinearLayout {
             llEditEventEdit.setVisibility(View.GONE);
         } else {
 
-            llEditEventDisplay.setBackgroundColor(android.R.color.white);
+            llEditEventDisplay.setBackgroundColor(android.graphics.Color.WHITE);
             btnEventEdit.setVisibility(View.GONE);
             llEditEventEdit.setVisibility(View.GONE);
 
