@@ -105,11 +105,12 @@ public class LeftCell extends LinearLayout {
     /*设置剩余房数目*/
     public void setRemainRooms(String remainRooms) {
         // The "剩" prefix is added only when the displayed text matches today's date in "M/dd"
-        // form.
+        // form or is the "今天" label.
         SimpleDateFormat ft = new SimpleDateFormat("M/dd");
         Date today = Calendar.getInstance().getTime();
         String todayStr = ft.format(today);
-        if (todayStr.equals(tvDate.getText().toString())) {
+        String shownDate = tvDate.getText().toString();
+        if (todayStr.equals(shownDate) || "今天".equals(shownDate)) {
             tvRemainRooms.setTextColor(getResources().getColor(R.color.black));
             tvRemainRooms.setText("剩" + remainRooms + "间");
         } else {
