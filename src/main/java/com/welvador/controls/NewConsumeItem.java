@@ -104,13 +104,16 @@ public class NewConsumeItem extends LinearLayout {
 
 		// Start from the incoming code and name so getPayInfo returns them unchanged if the picker
 		// is never used.
-		consumecode = singleConsumeInfo.consumecode;
-		consumename = singleConsumeInfo.consumename;
+		if (singleConsumeInfo != null) {
+			consumecode = singleConsumeInfo.consumecode;
+			consumename = singleConsumeInfo.consumename;
+		}
 
 		etPayRoomMoney.setFilters(new InputFilter[] { EditTextFilter
 				.getLengthfilter() });
 
-		if (singleConsumeInfo.id != null && singleConsumeInfo.id.equals("")) {
+		if (singleConsumeInfo != null && singleConsumeInfo.id != null
+				&& !singleConsumeInfo.id.equals("")) {
 			etPayRoomMoney.setText(singleConsumeInfo.amount);
 		}
 		ivEditArrow3.setOnClickListener(new OnClickListener() {
