@@ -79,7 +79,7 @@ public class RefundItem extends LinearLayout {
         etPayRoomMoney.setFilters(new InputFilter[] { EditTextFilter.getLengthfilter()});
         
         // Only rows with a non-empty id are prefilled with their amount and pay type.
-        if(singleRoomrateInfo.id != null && !singleRoomrateInfo.id.equals(""))
+        if(singleRoomrateInfo != null && singleRoomrateInfo.id != null && !singleRoomrateInfo.id.equals(""))
         {
         	etPayRoomMoney.setText(singleRoomrateInfo.amount);
         	spPayRoomMoneyType.setSelection(findIndex());
