@@ -90,7 +90,7 @@ public class RoomrateItem extends LinearLayout {
 
         // Only a stored record (non-empty id) is prefilled; a new item keeps the spinner's first
         // entry and an empty amount.
-        if (singleRoomrateInfo.id != null && !singleRoomrateInfo.id.equals("")) {
+        if (singleRoomrateInfo != null && singleRoomrateInfo.id != null && !singleRoomrateInfo.id.equals("")) {
             etPayRoomMoney.setText(singleRoomrateInfo.amount);
             spPayRoomMoneyType.setSelection(findIndex());
         }
