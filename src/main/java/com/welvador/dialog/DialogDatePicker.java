@@ -105,8 +105,8 @@ public class DialogDatePicker extends BaseDialog {
                 // The date listener must be set before OK is pressed. A time is also reported, but
                 // only after setTimePicker was called.
                 onSelectedDateListener.onSelectedDate(mYear, mMonthOfYear, mDayOfMonth);
-                // Hour and minute change only through the time listener, so an untouched time
-                // picker reports 0 and 0.
+                // Hour and minute are seeded from the time picker and then follow its listener,
+                // so an untouched time picker reports the time it shows.
                 if (isTimePiker) {
                     onSelectHourListener.onSelectedHour(dayOfHour, dayOfMinute);
                 }
@@ -155,6 +155,8 @@ public class DialogDatePicker extends BaseDialog {
         timePicker = (TimePicker) findViewById(R.id.mtimepicker);
         timePicker.setVisibility(View.VISIBLE);
         timePicker.setIs24HourView(true);				//设置24小时制
+        dayOfHour = timePicker.getCurrentHour();
+        dayOfMinute = timePicker.getCurrentMinute();
         timePicker.setOnTimeChangedListener (new TimePicker.OnTimeChangedListener(){
             public void onTimeChanged(TimePicker picker, int hourOfDay, int minute){
                 dayOfHour = hourOfDay;
