@@ -37,8 +37,8 @@ public class DialogSmsTip extends Activity {
         wvSmsTip.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(generateUrl());
-                return false;
+                view.loadUrl(url);
+                return true;
             }
         });
         // The page loads from the network through generateUrl, with JavaScript and zoom controls
