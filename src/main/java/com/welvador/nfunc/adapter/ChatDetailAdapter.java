@@ -43,8 +43,8 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
     private Context context;
     private List<ChatDetailBean.DataDTO.ChatDetailDTO.DetailListDTO> chatList;
     /**
-     * One instance is shared by all rows, so cancel() in one row affects every row showing the
-     * loading icon.
+     * One instance is shared by all rows; a row that stops loading clears it from its own view
+     * only.
      */
     private RotateAnimation rotateAnimation;
     private String avatar;
@@ -106,11 +106,11 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                 holder.ivChatStatus.setBackgroundResource(R.drawable.icon_chat_loading);
                 holder.ivChatStatus.startAnimation(rotateAnimation);
             } else if (item.getSendStatus().equals(SEND_STATUS_SEND_FAIL)) {
-                rotateAnimation.cancel();
+                holder.ivChatStatus.clearAnimation();
                 holder.ivChatStatus.setBackgroundResource(R.drawable.icon_chat_error);
                 holder.ivChatStatus.setVisibility(View.VISIBLE);
             } else {
-                rotateAnimation.cancel();
+                holder.ivChatStatus.clearAnimation();
                 holder.ivChatStatus.setVisibility(View.GONE);
             }
         }
