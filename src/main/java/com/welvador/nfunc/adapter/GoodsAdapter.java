@@ -64,15 +64,15 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
         SimpleDateFormat simpleDateFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat fm = new SimpleDateFormat("MM/dd HH:mm");
 
-        // If parsing fails, d keeps the current time, so the row shows now instead of failing.
-        Date d = new Date();
+        // If parsing fails, d stays null, so the row shows the raw createOn text instead.
+        Date d = null;
         try {
             d = simpleDateFormat.parse(createOn);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Logger.d(d);
-        String date = fm.format(d);
+        String date = d != null ? fm.format(d) : createOn;
         Logger.d(d);
         Logger.d("createOn："+createOn);
         Logger.d("orderTime："+date);
