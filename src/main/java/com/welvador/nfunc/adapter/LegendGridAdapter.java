@@ -94,7 +94,10 @@ public class LegendGridAdapter extends BaseAdapter {
                         int currentItemHeight = currentView.getHeight();
 
                         //获取同一行中另一项的视图以及其高度
-                        View nextView = gv.getChildAt(pos-1);
+                        View nextView = gv.getChildAt(pos - 1 - gv.getFirstVisiblePosition());
+                        if(nextView == null){
+                            return;
+                        }
                         int nextItemHeight = nextView.getHeight();
 
                         //通过为GridView的视图设置统一高度来对齐
