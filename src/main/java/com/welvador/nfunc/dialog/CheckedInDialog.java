@@ -113,6 +113,10 @@ public class CheckedInDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
+        rvGoods.setVisibility(View.GONE);
+        centerRl.setVisibility(View.VISIBLE);
+        rlPre.setVisibility(View.GONE);
+        bottomRl.setVisibility(OtherUtils.isCanManageOrder() ? View.VISIBLE : View.GONE);
         setUI(orderedDetailEntity);
     }
 
@@ -178,7 +182,7 @@ public class CheckedInDialog extends Dialog implements View.OnClickListener {
                 rvGoods.setVisibility(View.GONE);
                 centerRl.setVisibility(View.VISIBLE);
                 rlPre.setVisibility(View.GONE);
-                bottomRl.setVisibility(View.VISIBLE);
+                bottomRl.setVisibility(OtherUtils.isCanManageOrder() ? View.VISIBLE : View.GONE);
                 break;
             case R.id.dialog_checkout_delay_delay: // 删除
             case R.id.txtDelay:
@@ -303,10 +307,11 @@ public class CheckedInDialog extends Dialog implements View.OnClickListener {
             tvComment.setVisibility(View.VISIBLE);
         }
 
-        // The city suffix is written only when a city name is present. Otherwise the view keeps
-        // whatever text it already had.
+        // The city suffix is written only when a city name is present. Otherwise it is cleared.
         if (order.getOrder().getCityName() != null && !order.getOrder().getCityName().equals("")) {
             tvPhoneArea.setText("- " + order.getOrder().getCityName());
+        } else {
+            tvPhoneArea.setText("");
         }
 
         RoomStatusUtils.setChannelLogo(ivDelayLogo, order.getOrder().getChannelCode(), btnInnCustomLogo, getContext());
@@ -326,6 +331,7 @@ public class CheckedInDialog extends Dialog implements View.OnClickListener {
         // A deposit of exactly 0 hides the deposit line.
         if (order.getFinanceList().getTotalDeposit() != 0) {
             tvYaJin.setText("押金¥" + OtherUtils.formatTwoDecimal(Double.valueOf(order.getFinanceList().getTotalDeposit())));
+            tvYaJin.setVisibility(View.VISIBLE);
         } else {
             tvYaJin.setVisibility(View.GONE);
         }
@@ -333,6 +339,9 @@ public class CheckedInDialog extends Dialog implements View.OnClickListener {
         if (order.getOrder().getPayStatus() == 6) {
             tvDanbao.setVisibility(View.VISIBLE);
             ivPayStatus.setVisibility(View.INVISIBLE);
+        } else {
+            tvDanbao.setVisibility(View.GONE);
+            ivPayStatus.setVisibility(View.VISIBLE);
         }
         if (order.getFinanceList().getTotalConsume() > 0) {//判断是否有其他消费
             tvConsume.setText("其他消费¥" + OtherUtils.formatTwoDecimal(Double.valueOf(order.getFinanceList().getTotalConsume())));
