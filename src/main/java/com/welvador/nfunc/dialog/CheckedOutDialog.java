@@ -229,13 +229,13 @@ public class CheckedOutDialog extends Dialog implements View.OnClickListener {
                 rlPre.setVisibility(View.VISIBLE);
                 bottomRl.setVisibility(View.GONE);
                 break;
-            // This undoes the goods-list swap. It shows the bottom bar again without rechecking
-            // isCanManageOrder.
+            // This undoes the goods-list swap. It shows the bottom bar again only when
+            // isCanManageOrder allows it.
             case R.id.btn_pre:
                 rvGoods.setVisibility(View.GONE);
                 centerRl.setVisibility(View.VISIBLE);
                 rlPre.setVisibility(View.GONE);
-                bottomRl.setVisibility(View.VISIBLE);
+                bottomRl.setVisibility(OtherUtils.isCanManageOrder() ? View.VISIBLE : View.GONE);
                 break;
             default:
                 break;
@@ -356,8 +356,13 @@ public class CheckedOutDialog extends Dialog implements View.OnClickListener {
         if (orderDetailEntity.getOrder().getCityName() != null
                 && !orderDetailEntity.getOrder().getCityName().equals("")) {
             txtPhoneArea.setText("- " + orderDetailEntity.getOrder().getCityName());
+        } else {
+            txtPhoneArea.setText("");
         }
 
+        rvGoods.setVisibility(View.GONE);
+        centerRl.setVisibility(View.VISIBLE);
+        rlPre.setVisibility(View.GONE);
         if (OtherUtils.isCanManageOrder()) {
             bottomRl.setVisibility(View.VISIBLE);
         } else {
@@ -382,10 +387,10 @@ public class CheckedOutDialog extends Dialog implements View.OnClickListener {
         }
 
         tvPaystatus.setText("已收款" + "¥" + OtherUtils.formatTwoDecimal(Double.valueOf(orderDetailEntity.getFinanceList().getTotalPayed())));
-        // The deposit line is hidden only when the deposit is exactly 0.0. Nothing in setUI makes
-        // it visible again.
+        // The deposit line is hidden only when the deposit is exactly 0.0, and shown otherwise.
         if (orderDetailEntity.getFinanceList().getTotalDeposit() != 0.0) {
             tvYaJin.setText("押金" + "¥" + OtherUtils.formatTwoDecimal(Double.valueOf(orderDetailEntity.getFinanceList().getTotalDeposit())));
+            tvYaJin.setVisibility(View.VISIBLE);
         } else {
             tvYaJin.setVisibility(View.GONE);
         }
@@ -393,6 +398,9 @@ public class CheckedOutDialog extends Dialog implements View.OnClickListener {
         if (orderDetailEntity.getOrder().getPayStatus() == 6) {
             tvDanbao.setVisibility(View.VISIBLE);
             ivPayStatus.setVisibility(View.INVISIBLE);
+        } else {
+            tvDanbao.setVisibility(View.GONE);
+            ivPayStatus.setVisibility(View.VISIBLE);
         }
 
         if (orderDetailEntity.getFinanceList().getTotalConsume() > 0) {
