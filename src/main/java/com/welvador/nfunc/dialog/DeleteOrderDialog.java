@@ -172,15 +172,15 @@ public class DeleteOrderDialog extends Dialog implements View.OnClickListener {
             Map<String,Object> mapShouKuan = new HashMap<>();
 
             mapShouKuan.put("fee_type",payCodeArray[payTypeIndex]);
-            // Both amount fields must hold numbers. Double.parseDouble throws
-            // NumberFormatException on empty or non-numeric text.
-            mapShouKuan.put("fee_num",Double.parseDouble(etPayRoomMoney.getText().toString()));
+            // An empty amount field counts as 0. Other text must be a number, since
+            // Double.parseDouble throws NumberFormatException on non-numeric text.
+            mapShouKuan.put("fee_num",parseAmount(etPayRoomMoney));
             mapShouKuan.put("fee_pay_from",payChannelCodeArray.get(RoomMoneyTypeIndex));
             listFinance.add(mapShouKuan);
             //退押金处
             Map<String,Object> mapTuiKuan = new HashMap<>();
             mapTuiKuan.put("fee_type","refund_deposit");
-            mapTuiKuan.put("fee_num",Double.parseDouble(etYaJin.getText().toString()));
+            mapTuiKuan.put("fee_num",parseAmount(etYaJin));
             mapTuiKuan.put("fee_pay_from",depositPayChannelCodeArray.get(yaJinIndex));
             listFinance.add(mapTuiKuan);
             hashMap.put("finance_detail",listFinance);
@@ -194,6 +194,11 @@ public class DeleteOrderDialog extends Dialog implements View.OnClickListener {
 
         eventType.setContent(hashMap);
         EventBus.getDefault().post(eventType);
+    }
+
+    private double parseAmount(EditText editText) {
+        String text = editText.getText().toString().trim();
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     /**
@@ -368,7 +373,7 @@ public class DeleteOrderDialog extends Dialog implements View.OnClickListener {
         payTypePicker.setOnWheelListener(new OptionPicker.OnWheelListener() {
             @Override
             public void onWheeled(int index, String item) {
-                payTypePicker.setTitleText(paytypeArray[payTypeIndex]);
+                payTypePicker.setTitleText(paytypeArray[index]);
             }
         });
     }
