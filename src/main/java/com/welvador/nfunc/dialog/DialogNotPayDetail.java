@@ -61,8 +61,8 @@ public class DialogNotPayDetail extends Dialog implements View.OnClickListener {
         tvLine = findViewById(R.id.dialog_nopay_line);
 
         tvTitle.setText("待付款");
-        // initUI runs from onCreate, which happens only on the first show of an instance. An
-        // isCheckout value passed in later showWith calls does not change these views.
+        // initUI runs from onCreate, which happens only on the first show of an instance. onStart
+        // applies the isCheckout value from later showWith calls to these views again.
         if (isCheckout){
             tvLine.setVisibility(View.GONE);
             tvTitle.setText("其他消费");
@@ -80,6 +80,12 @@ public class DialogNotPayDetail extends Dialog implements View.OnClickListener {
         tvTotalPrice.setText("房费及其他消费总计：¥" + OtherUtils.formatTwoDecimal(orderPrice + consumePrice));
         tvNotPayPrice.setText("待收金额：¥" + notPay);
         tvConsumePrice.setText("其他消费总计："+ "¥" + OtherUtils.formatTwoDecimal(consumePrice));
+        tvTitle.setText(isCheckout ? "其他消费" : "待付款");
+        int checkoutVisibility = isCheckout ? View.GONE : View.VISIBLE;
+        tvLine.setVisibility(checkoutVisibility);
+        tvTotalPrice.setVisibility(checkoutVisibility);
+        tvNotPayPrice.setVisibility(checkoutVisibility);
+        llConsume.removeAllViews();
 
 
         if (consume != null && consume.size() > 0) {
