@@ -45,9 +45,12 @@ public class LockOrderDialog extends DialogFragment {
   private LockOrderDialogListener lockOrderDialogListener;
   private LockDetailEntity lockDetailEntity;
 
+  public LockOrderDialog() {
+  }
+
   /**
-   * The listener is only set through this constructor and is called without a null check when
-   * unlock is tapped.
+   * The listener is only set through this constructor. A dialog recreated by the framework has no
+   * listener, and unlock taps are then ignored.
    */
   public LockOrderDialog(LockOrderDialogListener lockOrderDialogListener ){
     this.lockOrderDialogListener = lockOrderDialogListener;
@@ -58,7 +61,9 @@ public class LockOrderDialog extends DialogFragment {
     switch (view.getId()) {
       case R.id.btn_un_lock:
         // The dialog stays open after an unlock, and the listener decides what happens next.
-        lockOrderDialogListener.onUnlock(lockDetailEntity);
+        if (lockOrderDialogListener != null) {
+          lockOrderDialogListener.onUnlock(lockDetailEntity);
+        }
         break;
       case R.id.btn_edit:
         // The same "lock_detail" key passes the entity on to LockDetailActivity. After that the
