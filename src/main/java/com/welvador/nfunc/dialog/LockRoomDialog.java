@@ -43,8 +43,7 @@ public class LockRoomDialog extends Dialog implements View.OnClickListener {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.dialog_lock_room);
     initUI();
-    // Dialog.onCreate runs only on the first show. A later setLockInfo shows the views filled from
-    // the first entity.
+    // Dialog.onCreate runs only on the first show. A later setLockInfo refills the views itself.
     setUI(lockDetailEntity);
 
   }
@@ -105,7 +104,7 @@ public class LockRoomDialog extends Dialog implements View.OnClickListener {
       // for example "3/5-3/7".
       if (arriveCalendar.get(Calendar.YEAR) == leaveCalendar.get(Calendar.YEAR))
         arriveTime = (arriveCalendar.get(Calendar.MONTH) + 1) + "/" + arriveCalendar.get(Calendar.DAY_OF_MONTH) + "-" + (leaveCalendar.get(Calendar.MONTH) + 1) + "/" + leaveCalendar.get(Calendar.DAY_OF_MONTH);
-      else arriveTime = start_time.replace("/", "-") + "-" + end_time.replace("/", "-");
+      else arriveTime = start_time.replace("-", "/") + "-" + end_time.replace("-", "/");
     } catch (ParseException e) {
       // A date that cannot be parsed leaves the time row empty instead of throwing.
       arriveTime = "";
@@ -119,6 +118,7 @@ public class LockRoomDialog extends Dialog implements View.OnClickListener {
    */
   public void setLockInfo(LockDetailEntity lockDetailEntity) {
     this.lockDetailEntity = lockDetailEntity;
+    if (tvRoomName != null) setUI(lockDetailEntity);
     show();
   }
 }
