@@ -180,10 +180,12 @@ public class OrderDialog extends Dialog implements View.OnClickListener {
         } else {
             tvComment.setVisibility(View.GONE);
         }
-        // Adds "- city" after the phone number. The text is left unchanged when the city is null
+        // Adds "- city" after the phone number. The text is cleared when the city is null
         // or empty.
         if (orderedDetailEntity.getOrder().getCityName() != null && !orderedDetailEntity.getOrder().getCityName().equals("")) {
             tvGuestPhoneArea.setText("- " + orderedDetailEntity.getOrder().getCityName());
+        } else {
+            tvGuestPhoneArea.setText("");
         }
         Logger.d("channelCode:" + orderedDetailEntity.getOrder().getChannelCode());
         RoomStatusUtils.setChannelLogo(ivInnLogo, orderedDetailEntity
@@ -206,12 +208,15 @@ public class OrderDialog extends Dialog implements View.OnClickListener {
         if (orderedDetailEntity.getFinanceList().getTotalDeposit() > 0) {
             tvYaJin.setText("押金" + "¥" + OtherUtils.formatTwoDecimal(orderedDetailEntity
                     .getFinanceList().getTotalDeposit()));
+            tvYaJin.setVisibility(View.VISIBLE);
         } else {
             tvYaJin.setVisibility(View.GONE);
         }
         if (orderedDetailEntity.getFinanceList().getTotalConsume() > 0) {
             tvConsume.setText("其他消费" + "¥" + OtherUtils.formatTwoDecimal(orderedDetailEntity
                     .getFinanceList().getTotalConsume()));
+        } else {
+            tvConsume.setText("");
         }
         // The paid amount is always shown, including when it is 0.
         tvPayStatus.setText("已收款" + "¥" + OtherUtils.formatTwoDecimal
@@ -222,6 +227,9 @@ public class OrderDialog extends Dialog implements View.OnClickListener {
                 .getPayStatus() == 6) {
             tvDanbao.setVisibility(View.VISIBLE);
             ivPayStatus.setVisibility(View.INVISIBLE);
+        } else {
+            tvDanbao.setVisibility(View.GONE);
+            ivPayStatus.setVisibility(View.VISIBLE);
         }
 
     }
@@ -430,6 +438,7 @@ public class OrderDialog extends Dialog implements View.OnClickListener {
 
         ibAboutOrder.setOnClickListener(this);
         txtOrderEdit.setOnClickListener(this);
+        ibModify.setOnClickListener(this);
         btnCheckIn.setOnClickListener(this);
         ibDelete.setOnClickListener(this);
         txtDelete.setOnClickListener(this);
@@ -468,6 +477,7 @@ public class OrderDialog extends Dialog implements View.OnClickListener {
                 showDeleteProDialog();
                 break;
             // Passes the same keys as check-in, plus dateInfo and order_type "all".
+            case R.id.dialog_checkin_delete_orderedit:
             case R.id.txtOrderEdit:
                 Intent it1 = new Intent(context, EditOrderActivity.class);
                 it1.putExtra("son_order_id", orderedDetailEntity.getOrder()
