@@ -108,11 +108,13 @@ public abstract class BasePresenter<V extends IBaseView> {
                     @Override
                     public void onFailure(Throwable e, int errorCode, String msg) {
                         // super posts 99999 for code 101. This override then posts it for every
-                        // failure.
+                        // other failure.
                         super.onFailure(e,errorCode,msg);
                         e.printStackTrace();
                         ToastManager.getManager().showRectangleFail(MyApp.myApp, msg);
-                        EventBus.getDefault().post(new EventType(99999));
+                        if (errorCode != 101) {
+                            EventBus.getDefault().post(new EventType(99999));
+                        }
 
                     }
                 });
@@ -128,7 +130,7 @@ public abstract class BasePresenter<V extends IBaseView> {
         private IBaseView mvpView;
 
         MvpViewHandler(IBaseView mvpView) {
-            this.mvpView = mvpView;
+            // The view is read through mWeakReference on each call, so it is not kept here.
         }
 
         @Override
@@ -138,8 +140,9 @@ public abstract class BasePresenter<V extends IBaseView> {
             try {
                 // When the view is detached the call is skipped and null is returned, including
                 // for methods with a return value.
-                if (isViewAttached()) {
-                    result = method.invoke(mvpView, args);
+                V view = mWeakReference != null ? mWeakReference.get() : null;
+                if (view != null) {
+                    result = method.invoke(view, args);
                 }
             } catch (InvocationTargetException e) {
                 // Rethrows the view's own exception instead of the reflection wrapper.
