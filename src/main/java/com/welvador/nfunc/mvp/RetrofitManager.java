@@ -54,7 +54,7 @@ public class RetrofitManager {
                 .writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
                 .addInterceptor(
                         new LoggingInterceptor.Builder()
-                                .loggable(true) // 这里是开关 false是关闭
+                                .loggable(false) // 这里是开关 false是关闭
                                 .setLevel(Level.BASIC)
                                 .log(Platform.INFO)
                                 .request("Request")
@@ -87,7 +87,7 @@ public class RetrofitManager {
                 .writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
                 .addInterceptor(
                         new LoggingInterceptor.Builder()
-                                .loggable(true) // 这里是开关 false是关闭
+                                .loggable(false) // 这里是开关 false是关闭
                                 .setLevel(Level.BASIC)
                                 .log(Platform.INFO)
                                 .request("Request")
