@@ -131,6 +131,7 @@ public interface ApiService
     Observable<PayStatusEntity> getPayStatus(@QueryMap HashMap<String, Object> params);
 
     //获取cashier接口返回的二维码等相关信息
+    @Multipart
     @POST("pay/get_cashier_order")
     Observable<CashierOrderEntity> getCashierOrder(@PartMap HashMap<String, Object> params);
 
