@@ -785,7 +785,9 @@ public class AddBillActivity extends BaseConfigActivity<AddBillContract.AddBillV
             }
         }
         Logger.d(billInFlowList.size());
-        etFrom.setText(innList.get(currentInnIndex));
+        if (innList.size() != 0) {
+            etFrom.setText(innList.get(currentInnIndex));
+        }
         for (int i = 0; i < billInFlowList.size(); i++) {
             flowTypeInList.add(billInFlowList.get(i).getName());
         }
@@ -812,7 +814,9 @@ public class AddBillActivity extends BaseConfigActivity<AddBillContract.AddBillV
         initPayTypePicker();
         // Must come after currentInnIndex is restored, because the request uses the inn at that
         // index.
-        getRooms();
+        if (billInnList.size() != 0) {
+            getRooms();
+        }
         return this;
     }
 
