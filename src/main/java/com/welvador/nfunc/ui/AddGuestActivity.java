@@ -100,6 +100,7 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
     private ArrayList<String> levelName = new ArrayList<>();
     private ArrayList<String> levelCode = new ArrayList<>();
     private int currentPickerIndex = 0;
+    private boolean levelPicked = false;
     private int currentCardIndex = 0;
     private String currentDate = "";
     private int selectedYear, selectedMonth, selectedDay;
@@ -270,7 +271,9 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
                 // Each picker is rebuilt on every click. The previous selection survives only
                 // through currentCardIndex, currentPickerIndex and selectedYear/Month/Day.
                 initIDCardPicker();
-                cardPicker.show();
+                if (cardPicker != null) {
+                    cardPicker.show();
+                }
                 break;
             case R.id.et_guest_level:
                 // With no levels, initLevelPicker returns without building optionsPicker, so this
@@ -311,10 +314,10 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
         } else {
             card = etGuestCardSecond.getText().toString();
         }
-        String idType = idTypeCode.get(cardPicker.getSelectedIndex());
+        String idType = cardPicker != null ? idTypeCode.get(cardPicker.getSelectedIndex()) : "";
         String level = "";
-        // When no levels exist, level_id is sent as "".
-        if (levelName.size() > 0) {
+        // When no levels exist, or none was chosen, level_id is sent as "".
+        if (levelPicked && levelName.size() > 0) {
             int selectedIndex = optionsPicker.getSelectedIndex();
             level = levelCode.get(selectedIndex);
         }
@@ -389,14 +392,15 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
                     // and clears the hidden one, so only one field ever holds a value. Because
                     // setText runs the field's InputFilters, text moved into etGuestCard is cut to
                     // 18 characters and passed through IDCardFilter.
+                    String card = etGuestCard.getVisibility() == View.VISIBLE ? etGuestCard.getText().toString() : etGuestCardSecond.getText().toString();
                     if (index == 0) {
                         etGuestCard.setVisibility(View.VISIBLE);
-                        etGuestCard.setText(etGuestCardSecond.getText().toString());
+                        etGuestCard.setText(card);
                         etGuestCardSecond.setVisibility(View.GONE);
                         etGuestCardSecond.setText("");
                     } else {
                         etGuestCardSecond.setVisibility(View.VISIBLE);
-                        etGuestCardSecond.setText(etGuestCard.getText().toString());
+                        etGuestCardSecond.setText(card);
                         etGuestCard.setVisibility(View.GONE);
                         etGuestCard.setText("");
                     }
@@ -445,6 +449,7 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
                 @Override
                 public void onOptionPicked(int index, String item) {
                     currentPickerIndex = index;
+                    levelPicked = true;
                     etGuestLevel.setText(levelName.get(index));
                     etGuestLevel.setTextColor(Color.parseColor("#333333"));
                     optionsPicker.setSelectedIndex(index);
@@ -550,6 +555,7 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
         }
         if (guestLevel != -1) {
             this.currentPickerIndex = guestLevel;
+            levelPicked = true;
             optionsPicker.setSelectedIndex(guestLevel);
             etGuestLevel.setText(levelName.get(currentPickerIndex));
         }
@@ -567,7 +573,9 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
         }
         if (idPicker != -1) {
             this.currentCardIndex = idPicker;
-            cardPicker.setSelectedIndex(idPicker);
+            if (cardPicker != null) {
+                cardPicker.setSelectedIndex(idPicker);
+            }
             tvGuestCard.setText(idTypeName.get(currentCardIndex));
         }
         // Another type than the ID card (index 0) has its number in the second field, as the picker switches them.
@@ -585,7 +593,10 @@ public class AddGuestActivity extends BaseConfigActivity<AddGuestContract.AddGue
         if (!currentDate.equals("0000-00-00") && !currentDate.equals("")) {
             etGuestBirthday.setText(currentDate);
             Calendar calendar = Utils.getCalendar(currentDate);
-            datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+            selectedYear = calendar.get(Calendar.YEAR);
+            selectedMonth = calendar.get(Calendar.MONTH) + 1;
+            selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
+            datePicker.setSelectedItem(selectedYear, selectedMonth, selectedDay);
         }
 
         // 性别
