@@ -181,7 +181,9 @@ public class AnalysisActivity extends BaseActivity implements AnalysisView {
                 finish();
                 break;
             case R.id.ivRightMenuBtn:
-                dateOptionPicker.show();
+                if (dateOptionPicker != null) {
+                    dateOptionPicker.show();
+                }
                 break;
             case R.id.tv_store_name:
                 innOptionPicker.show();
@@ -219,7 +221,9 @@ public class AnalysisActivity extends BaseActivity implements AnalysisView {
                 resnycLineChart(analysisInit, analysisInit.getOperate());
                 resycOtherData(analysisInit);
                 // Selection is applied again after the rebuild in initDatePicker.
-                dateOptionPicker.setSelectedIndex(lastSelectDate);
+                if (dateOptionPicker != null) {
+                    dateOptionPicker.setSelectedIndex(lastSelectDate);
+                }
             } else {
                 ToastUtils.showSingleLongToast("获取数据错误," + analysisInit.getMsg());
             }
