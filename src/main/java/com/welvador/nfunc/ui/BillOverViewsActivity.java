@@ -132,11 +132,16 @@ public class BillOverViewsActivity extends BaseConfigActivity<BillOverViewContra
                 endDateList.add(dateCodeReturnEntity.getEndDate());
             }
         }
-        // Requires the saved preset list to hold at least currentAnaIndex + 1 entries. get()
-        // throws IndexOutOfBoundsException otherwise.
-        datecode = dateCodeList.get(currentAnaIndex);
-        startDate = startDateList.get(currentAnaIndex);
-        endDate = endDateList.get(currentAnaIndex);
+        // Falls back to the first preset when the saved list is shorter than currentAnaIndex + 1,
+        // and leaves the dates empty when there is no saved preset at all.
+        if (currentAnaIndex >= dateCodeList.size()) {
+            currentAnaIndex = 0;
+        }
+        if (!dateCodeList.isEmpty()) {
+            datecode = dateCodeList.get(currentAnaIndex);
+            startDate = startDateList.get(currentAnaIndex);
+            endDate = endDateList.get(currentAnaIndex);
+        }
         btnChooseStartTime.setText(startDate);
         btnChooseEndTime.setText(endDate);
         // The date pickers must be built after startDate and endDate are set. Both init methods
@@ -261,6 +266,9 @@ public class BillOverViewsActivity extends BaseConfigActivity<BillOverViewContra
 
     //    根据时间范围-- 选择（时间范围控制）
     private void initDateCodePicker() {
+        if (dateNameList.isEmpty()) {
+            return;
+        }
         // Falls back to the first preset when the stored index is past the end of the list.
         if (currentAnaIndex >= dateNameList.size()) {
             currentAnaIndex = 0;
