@@ -116,8 +116,13 @@ public class ChatDetailActivity extends BaseConfigActivity<ChatDetailContract.Ch
         bean.setId(0);
         bean.setPushAt(DateTimeUtils.getStringFromCal("yyyy-MM-dd HH:mm:ss", calendar));
         bean.setSendStatus("SENDING");
+        if (chatDetailAdapter == null) {
+            chatDetailAdapter = new ChatDetailAdapter(context, chatList, avatar);
+            rvChat.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            rvChat.setAdapter(chatDetailAdapter);
+        }
         chatList.add(bean);
-        chatDetailAdapter.notifyItemChanged(chatList.size() - 1);
+        chatDetailAdapter.notifyItemInserted(chatList.size() - 1);
         rvChat.scrollToPosition(chatDetailAdapter.getItemCount() - 1);
 
         WebSocketEvent event = new WebSocketEvent();
@@ -134,20 +139,27 @@ public class ChatDetailActivity extends BaseConfigActivity<ChatDetailContract.Ch
     }
 
     /**
-     * The confirmation is matched by position: it always overwrites the last item of chatList,
-     * which must be non-empty.
+     * The confirmation fills in the oldest item still SENDING, or the last item of chatList if
+     * none is, which must be non-empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSendMessage(SendMessageBean sendMessageBean) {
         SendMessageBean.Data data = sendMessageBean.getData();
-        ChatDetailBean.DataDTO.ChatDetailDTO.DetailListDTO bean = chatList.get(chatList.size() - 1);
+        int position = chatList.size() - 1;
+        for (int i = 0; i < chatList.size(); i++) {
+            if ("SENDING".equals(chatList.get(i).getSendStatus())) {
+                position = i;
+                break;
+            }
+        }
+        ChatDetailBean.DataDTO.ChatDetailDTO.DetailListDTO bean = chatList.get(position);
         bean.setId(data.getId());
         bean.setMsg(data.getMsg());
         bean.setMsgFrom(data.getMsgFrom());
         bean.setPushAt(data.getPushAt());
         bean.setSendStatus("SEND_SUCCESS");
-        chatList.set(chatList.size() - 1, bean);
-        chatDetailAdapter.notifyItemChanged(chatList.size() - 1);
+        chatList.set(position, bean);
+        chatDetailAdapter.notifyItemChanged(position);
     }
 
     /**
@@ -204,9 +216,13 @@ public class ChatDetailActivity extends BaseConfigActivity<ChatDetailContract.Ch
                         break;
                     }
                 } else if (i == detailListDTOS.size() - 1) {
+                    Calendar lastCal = DateTimeUtils.getCalFromString("yyyy-MM-dd HH:mm:ss", detailListDTOS.get(i - 1).getPushAt());
                     if (calendarFromString.after(currentCal)) {
                         // Appending here bypasses the page check below.
                         detailListDTOS.add(bean);
+                        break;
+                    } else if (calendarFromString.after(lastCal) && calendarFromString.before(currentCal)) {
+                        index = i;
                         break;
                     }
                 } else {
