@@ -228,6 +228,7 @@ public class CheckInActivity extends BaseConfigActivity<CheckInActivityContract.
                 checkIn();
                 break;
             case R.id.tvGuestPhone:
+                if (orderDetailEntity == null) break;
                 PopUpUtil.showPhonePopUp(view, this, orderDetailEntity.getOrder().getPhone(), orderDetailEntity.getOrder().getGuestName(), orderDetailEntity.getOrder().getRoomName(), this);
                 break;
             case R.id.btnAddGusetItem:
@@ -285,6 +286,7 @@ public class CheckInActivity extends BaseConfigActivity<CheckInActivityContract.
     }
 
     private void checkIn() {
+        if (orderDetailEntity == null) return;
         // The dialog is replaced with a check-in message while the request runs.
         loadingDialog = CustomProgressDialog.createLoadingDialog(context, "办理入住中");
         HashMap<String, Object> paramMap = new HashMap<String, Object>();
@@ -300,7 +302,7 @@ public class CheckInActivity extends BaseConfigActivity<CheckInActivityContract.
         financedetail.add(financeItem);
         // A second "deposit" finance entry is sent only for an amount above zero. Since setUI sets
         // the field to "0", an untouched form sends just the "income" entry.
-        if (Double.parseDouble(etYaJin.getText().toString()) > 0) {
+        if (etYaJin.getText().length() > 0 && Double.parseDouble(etYaJin.getText().toString()) > 0) {
             HashMap<String, Object> financeItem2 = new HashMap<>();
             financeItem2.put("fee_type", "deposit");
             financeItem2.put("fee_num", etYaJin.getText().toString());
