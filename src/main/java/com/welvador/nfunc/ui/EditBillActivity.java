@@ -274,14 +274,17 @@ public class EditBillActivity extends BaseConfigActivity<
         // Stored before the empty checks. getRooms relies on this list.
         this.billInnList = innList;
         if (innList.size() == 0) {
+            loadingDialog.dismiss();
             ToastManager.getManager().showRectangleFail(this, "客栈为空");
             return this;
         }
         if (flowTypeList.size() == 0) {
+            loadingDialog.dismiss();
             ToastManager.getManager().showRectangleFail(this, "项目为空");
             return this;
         }
         if (payTypeList.size() == 0) {
+            loadingDialog.dismiss();
             ToastManager.getManager().showRectangleFail(this, "支付方式为空");
             return this;
         }
@@ -495,6 +498,10 @@ public class EditBillActivity extends BaseConfigActivity<
             ToastManager.getManager().showRectangleFail(this, "请输入支付金额");
             return;
         }
+        if (datePicker == null) {
+            ToastManager.getManager().showRectangleFail(this, "请选择日期");
+            return;
+        }
         // Built from the picker's current getters, not from the padded text shown in the date
         // field.
         String dateStr = datePicker.getSelectedYear() + "-" + datePicker.getSelectedMonth()
@@ -507,8 +514,14 @@ public class EditBillActivity extends BaseConfigActivity<
         } else {
             map.put("type", "pay");
         }
-        // Uses the last index chosen from billPayList. The bill's own pay code is not sent.
-        map.put("pay_type_code", billPayList.get(currentPayTypeIndex).getPayTypecode());
+        // Uses the last index chosen from billPayList. Bills with an excluded code send their own
+        // pay code.
+        if (bill.getPayTypeCode().equals("cardpay")
+                || bill.getPayTypeCode().equals("shouyintai")) {
+            map.put("pay_type_code", bill.getPayTypeCode());
+        } else {
+            map.put("pay_type_code", billPayList.get(currentPayTypeIndex).getPayTypecode());
+        }
         map.put("amount", money);
         map.put("journal_innid", bill.getInnid());
         map.put("consume_type_id", billFlowList.get(currentFlowTypeIndex).getId());
