@@ -459,7 +459,7 @@ public class EditOrderActivity extends BaseConfigActivity<EditOrderActivityContr
         // Each placeholder's end index equals its length. For example, "房费：¥0.00" has 8
         // characters, so 3..8 covers "¥0.00".
         TextUtils.setColorAndSizeSpan(tvAllRoomPrice, "房费：¥0.00", spanColor, spanSize, 3, 8);
-        TextUtils.setColorAndSizeSpan(tvAllConsumePrice, "其他消费：¥0.00", spanColor, spanSize, 4, 10);
+        TextUtils.setColorAndSizeSpan(tvAllConsumePrice, "其他消费：¥0.00", spanColor, spanSize, 5, 10);
         TextUtils.setColorAndSizeSpan(tvAllGoodsPrice, "商品：¥0.00", spanColor, spanSize, 3, 8);
         TextUtils.setColorAndSizeSpan(tvPayPrice, "已收款：¥0.00", spanColor, spanSize, 4, 9);
         TextUtils.setColorAndSizeSpan(tvDepositPrice, "已收押金：¥0.00", spanColor, spanSize, 5, 10);
@@ -714,6 +714,7 @@ public class EditOrderActivity extends BaseConfigActivity<EditOrderActivityContr
 
     private void addHourOrderItem() {
         dateMap.clear();
+        hourDateMap.clear();
         HourOrder hourOrder = new HourOrder();
         Calendar checkInCal = DateTimeUtils.getCalFromString("yyyy-MM-dd HH:mm:ss", orderDetail.getOrder().getCheckInTime());
         Calendar checkOutCal = DateTimeUtils.getCalFromString("yyyy-MM-dd HH:mm:ss", orderDetail.getOrder().getCheckOutTime());
@@ -1108,6 +1109,14 @@ public class EditOrderActivity extends BaseConfigActivity<EditOrderActivityContr
         } else if (currentOrderType == ORDERTYPE.HOUR) {
             HashMap<String, Object> roomTemp = new HashMap<>();
             HourOrder hourOrder = hourOrderSubmitIemList.get(0).getHourOrder();
+            if (hourOrder.getRoomId().equals("")) {
+                ToastManager.getManager().showRectangleFail(MyApp.myApp, "请选择钟点房房型");
+                return null;
+            }
+            if (hourOrder.getRoomPrice().equals("")) {
+                ToastManager.getManager().showRectangleFail(MyApp.myApp, "请输入房费");
+                return null;
+            }
             double deplayPrice = Double.parseDouble(hourOrder.getDelayPrice());
             double roomPrice = Double.parseDouble(hourOrder.getRoomPrice());
             BigDecimal decimal_price = new BigDecimal(deplayPrice).add(new BigDecimal(roomPrice));
@@ -1120,14 +1129,6 @@ public class EditOrderActivity extends BaseConfigActivity<EditOrderActivityContr
             // total_price is the delay price plus the room price, e.g. "30" and "150" give 180.0.
             roomTemp.put("total_price", decimal_price.doubleValue());
             baseMap.put("hour_room", roomTemp);
-            if (hourOrder.getRoomId().equals("")) {
-                ToastManager.getManager().showRectangleFail(MyApp.myApp, "请选择钟点房房型");
-                return null;
-            }
-            if (hourOrder.getRoomPrice().equals("")) {
-                ToastManager.getManager().showRectangleFail(MyApp.myApp, "请输入房费");
-                return null;
-            }
         }
 
 
@@ -1238,11 +1239,13 @@ public class EditOrderActivity extends BaseConfigActivity<EditOrderActivityContr
         notpayPrice = orderPrice - payedMoney - depositeMoney;
         double tempPrice = notpayPrice + consumetotal;
         Logger.d("tempPrice:" + tempPrice);
-        for (OrderDetailEntity.FinanceListEntity.RoomFeeListEntity fee : orderDetail.getFinanceList().getRoomFeeList()) {
+        if (orderDetail.getFinanceList().getRoomFeeList() != null) {
+            for (OrderDetailEntity.FinanceListEntity.RoomFeeListEntity fee : orderDetail.getFinanceList().getRoomFeeList()) {
 
-            if (fee.getPayTypeCode().equals("shouyintai") || fee.getPayTypeCode().equals("cardpay")) {
-                if (fee.getPayStatus().equals("1")) {
-                    tempPrice -= Double.parseDouble(fee.getAmount());
+                if (fee.getPayTypeCode().equals("shouyintai") || fee.getPayTypeCode().equals("cardpay")) {
+                    if (fee.getPayStatus().equals("1")) {
+                        tempPrice -= Double.parseDouble(fee.getAmount());
+                    }
                 }
             }
         }
@@ -1340,7 +1343,9 @@ public class EditOrderActivity extends BaseConfigActivity<EditOrderActivityContr
         }
 
         // The remark is rendered as HTML. API 24 and above take the explicit mode argument.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (data.getOrder().getRemark() == null) {
+            etRemark.setText("");
+        } else if (Build.VERSION.SDK_INT >= 24) {
             etRemark.setText(Html.fromHtml(data.getOrder().getRemark(), Html.FROM_HTML_MODE_LEGACY, null, null));
         } else {
             etRemark.setText(Html.fromHtml(data.getOrder().getRemark()));
