@@ -67,6 +67,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.HashMap;
@@ -248,10 +249,12 @@ public class FullScreenWebActivity extends BaseActivity implements MiotWebNaviBa
 
             public  void openFileChooser(ValueCallback<Uri> uploadMsgs, String acceptType)
             {
+                uploadMessage = uploadMsgs;
                 openImageChooserActivity();
             }
             public void openFileChooser(ValueCallback<Uri> uploadMsgs)
             {
+                uploadMessage = uploadMsgs;
                 openImageChooserActivity();
             }
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
@@ -378,7 +381,7 @@ public class FullScreenWebActivity extends BaseActivity implements MiotWebNaviBa
                 popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
 
                 popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//解决底部菜单栏挡住软键盘
-                popupWindow.showAtLocation(getCurrentFocus(), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
@@ -593,10 +596,18 @@ public class FullScreenWebActivity extends BaseActivity implements MiotWebNaviBa
                 // 将bitmap转码为byte数组
                 try {
                     URL imageUrl = new URL(adv.picurl);
-                    Bitmap bmp = BitmapFactory.decodeStream(imageUrl.openStream());
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                    bmp.recycle();
-                    wXMediaMessage.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
+                    InputStream in = imageUrl.openStream();
+                    Bitmap bmp;
+                    try {
+                        bmp = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bmp != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+                        bmp.recycle();
+                        wXMediaMessage.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
