@@ -173,21 +173,23 @@ public class GuestActivity extends BaseConfigActivity<GuestActivityContract.Gues
                     return;
                 }
                 
-                tvCurrentInn.setText(SharePreferencesUtils.getInnname());
-                // Falls back to the first inn code so requestGuest always sends an innid.
+                // Falls back to the first inn so requestGuest always sends an innid and the label
+                // shows the matching name.
                 if (SharePreferencesUtils.getInnId() == null || SharePreferencesUtils.getInnId().equals("")) {
                     SharePreferencesUtils.setInnId(innCodeList.get(0));
+                    SharePreferencesUtils.setInnname(innNameList.get(0));
                 }
+                tvCurrentInn.setText(SharePreferencesUtils.getInnname());
             }
             initInnPicker();
             etGuest.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    // Search runs only when a key event comes with the action; actions delivered
-                    // with a null event are ignored. Returning false leaves the editor's default
+                    // Search runs for a keyboard action without a key event, or on key down when
+                    // a key event comes with it. Returning false leaves the editor's default
                     // handling in place.
                     if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        if (event != null) {
+                        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                             search();
                         }
                     }
@@ -203,6 +205,7 @@ public class GuestActivity extends BaseConfigActivity<GuestActivityContract.Gues
                     // response replaces rows instead of appending.
                     currentPage = 1;
                     guests.clear();
+                    guestListAdapter.notifyDataSetChanged();
                     isPull = false;
                     isChooseInn = false;
                     requestGuest();
@@ -255,6 +258,8 @@ public class GuestActivity extends BaseConfigActivity<GuestActivityContract.Gues
                     // Reload always retries page 1 in browse mode, whatever request failed.
                     isPull = false;
                     currentPage = 1;
+                    guests.clear();
+                    guestListAdapter.notifyDataSetChanged();
                     isChooseInn = true;
                     requestGuest();
                 }
@@ -370,6 +375,7 @@ public class GuestActivity extends BaseConfigActivity<GuestActivityContract.Gues
                     currentPage = 1;
                     optionsPicker.setSelectedIndex(currentPickerIndex);
                     guests.clear();
+                    guestListAdapter.notifyDataSetChanged();
                     isPull = false;
                     // An empty keyword after switching inns counts as browse mode for the
                     // empty-state message.
