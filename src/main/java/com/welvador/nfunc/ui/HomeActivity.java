@@ -138,6 +138,13 @@ public class HomeActivity extends BaseConfigActivity<HomeActivityContract.HomeVi
                 }
             });
         }
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.fragment_container) transaction.remove(fragment);
+            }
+            transaction.commitAllowingStateLoss();
+        }
         selectMenu(getIntent().getIntExtra("selectedMenu", SharePreferencesUtils.getCurrentFragmentIndex()));
     }
 
