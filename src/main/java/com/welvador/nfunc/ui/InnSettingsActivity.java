@@ -111,11 +111,16 @@ public class InnSettingsActivity extends BaseActivity implements MiotWebNaviBar.
                 System.out.println("over url" + url);
                 String urlScheme = Uri.parse(url).getScheme();
                 if (!TextUtils.isEmpty(urlScheme)) {
-                    // yzg links are handed to a new SchemaProcessor and never loaded. Returning
-                    // false lets the WebView load every other URL itself.
+                    // yzg links are handed to a new SchemaProcessor and never loaded, and mailto and
+                    // tel links open outside. Returning false lets the WebView load every other URL
+                    // itself.
                     if (urlScheme.equals("yzg")) {
                         sp = new SchemaProcessor(spListener);
                         sp.analysis(url);
+                        return true;
+                    }
+                    if (url.contains("mailto:") || url.contains("tel:")) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         return true;
                     }
                 }
@@ -126,9 +131,9 @@ public class InnSettingsActivity extends BaseActivity implements MiotWebNaviBar.
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 // This runs off the main thread. A non-http URL is cut at its first ? and then at
-                // its first &, so "tel:123?a=1&b=2" becomes "tel:123", and the result is sent out
-                // as ACTION_VIEW. Any exception, such as no app handling it, falls back to the
-                // default loading.
+                // its first &, so "tel:123?a=1&b=2" becomes "tel:123", and falls back to the
+                // default loading; mailto and tel links are sent out as ACTION_VIEW in
+                // shouldOverrideUrlLoading. Any exception falls back to the default loading.
                 try {
                     if (url.startsWith("http") || url.startsWith("https")) {
                         return super.shouldInterceptRequest(view, url);
@@ -139,8 +144,6 @@ public class InnSettingsActivity extends BaseActivity implements MiotWebNaviBar.
                         if (url.contains("&")) {
                             url = url.substring(0, url.indexOf("&"));
                         }
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
                         return super.shouldInterceptRequest(view, url);
                     }
                 } catch (Exception e) {
