@@ -347,7 +347,9 @@ public class LogActivity extends BaseConfigActivity<LogActivityContract.LogView,
             tvNoLogs.setVisibility(View.VISIBLE);
         }
         // Updating maxPage on every response keeps the load-more limit in line with the server.
-        maxPage = orderLogEntity.getLastPage();
+        if (orderLogEntity != null) {
+            maxPage = orderLogEntity.getLastPage();
+        }
         svLog.onFinishFreshAndLoad();
         return this;
     }
@@ -373,7 +375,9 @@ public class LogActivity extends BaseConfigActivity<LogActivityContract.LogView,
             tvNoLogs.setVisibility(View.VISIBLE);
         }
 
-        maxPage = orderAllEntity.getOrderLogEntity().getLastPage();
+        if (orderAllEntity.getOrderLogEntity() != null) {
+            maxPage = orderAllEntity.getOrderLogEntity().getLastPage();
+        }
         svLog.onFinishFreshAndLoad();
         return this;
     }
