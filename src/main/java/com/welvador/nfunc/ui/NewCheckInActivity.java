@@ -289,6 +289,7 @@ public class NewCheckInActivity extends BaseConfigActivity<NewCheckInActivityCon
                 checkIn();
                 break;
             case R.id.tv_guest_phone:
+                if (orderDetailEntity == null) break;
                 PopUpUtil.showPhonePopUp(view, this, orderDetailEntity.getOrder().getPhone(), orderDetailEntity.getOrder().getGuestName(), orderDetailEntity.getOrder().getRoomName(), this);
                 break;
             case R.id.iv_back:
@@ -417,7 +418,7 @@ public class NewCheckInActivity extends BaseConfigActivity<NewCheckInActivityCon
         payTypePicker.setOnWheelListener(new OptionPicker.OnWheelListener() {
             @Override
             public void onWheeled(int index, String item) {
-                payTypePicker.setTitleText(payChannelNameArray.get(payTypeIndex));
+                payTypePicker.setTitleText(payChannelNameArray.get(index));
             }
         });
 
@@ -463,6 +464,9 @@ public class NewCheckInActivity extends BaseConfigActivity<NewCheckInActivityCon
     }
 
     private void checkIn() {
+        if (orderDetailEntity == null) {
+            return;
+        }
         loadingDialog = CustomProgressDialog.createLoadingDialog(context, "办理入住中");
         HashMap<String, Object> map = new HashMap<>();
         map.put("innid", orderDetailEntity.getOrder().getInnid());
@@ -475,10 +479,10 @@ public class NewCheckInActivity extends BaseConfigActivity<NewCheckInActivityCon
         map_fee.put("fee_pay_from", payChannelCodeArray.get(payTypeIndex));
         list.add(map_fee);
 
-        // The deposit field is parsed as a double here, so it has to hold a number. It starts at
+        // The deposit field is parsed as a double here, so it has to hold a number or be empty. It starts at
         // "0" in setUI for that reason. A deposit line is added only when the amount is above
         // zero, while the income line is always sent, even when it is "0".
-        if (Double.parseDouble(etDeposit.getText().toString()) > 0) {
+        if (etDeposit.getText().length() > 0 && Double.parseDouble(etDeposit.getText().toString()) > 0) {
             Map<String, String> map_dep = new HashMap<>();
             map_dep.put("fee_type", "deposit");
             map_dep.put("fee_num", etDeposit.getText().toString());
