@@ -249,6 +249,7 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
                     delayHourPicker.show();
                 break;
             case R.id.tv_guest_phone:
+                if (orderDetailEntity == null) break;
                 PopUpUtil.showPhonePopUp(v, this, orderDetailEntity.getOrder().getPhone(), orderDetailEntity.getOrder().getGuestName(), orderDetailEntity.getOrder().getRoomName(), this);
                 break;
             case R.id.iv_back:
@@ -269,7 +270,7 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
         shouldPayMoney = Double.valueOf(totalMoney);
         //延时费用不为空则计入
         if (!etDelayPrice.getText().toString().equals("")) {
-            shouldPayMoney += Double.parseDouble(etDelayPrice.getText().toString());
+            shouldPayMoney += parseAmount(etDelayPrice.getText().toString());
         }
         double alreadyPayMoney = orderDetailEntity.getFinanceList().getTotalPayed();
         double depositNum = orderDetailEntity.getFinanceList().getTotalDeposit();
@@ -296,7 +297,7 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
             if (etDelayPrice.getText().toString().equals("")) {
                 delayMoney = Double.parseDouble("0");
             } else {
-                delayMoney = Double.parseDouble(etDelayPrice.getText().toString());
+                delayMoney = parseAmount(etDelayPrice.getText().toString());
             }
 
             priceDetail += " , 延时费用¥" + OtherUtils.formatTwoDecimal(delayMoney);//延时费用
@@ -557,6 +558,7 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
                 payTypeIndex = position;
                 String cashierCode = payCodeArray[position];
                 Logger.d("cashierCode" + cashierCode);
+                String selectedCode = payChannelCodeArray.get(RoomMoneyTypeIndex);
                 if (cashierCode.equals("refund")) {
 //                    隐藏收银台
                     boolean hasSelectedShouYinTai = payChannelCodeArray.get(RoomMoneyTypeIndex).equals("shouyintai");
@@ -570,6 +572,8 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
                 } else
 //                    显示收银台
                     ShowShouYinTai();
+                RoomMoneyTypeIndex = findRightPayMethodIndex(selectedCode);
+                tvPricePicker.setText(payChannelNameArray.get(RoomMoneyTypeIndex));
                 tvPickerPayType.setText(paytypeArray[payTypeIndex]);
 
             }
@@ -578,9 +582,7 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
         payTypePicker.setOnWheelListener(new OptionPicker.OnWheelListener() {
             @Override
             public void onWheeled(int index, String item) {
-                // The title shows the committed choice (payTypeIndex), not the item under the
-                // wheel.
-                payTypePicker.setTitleText(paytypeArray[payTypeIndex]);
+                payTypePicker.setTitleText(paytypeArray[index]);
             }
         });
 
@@ -617,12 +619,12 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
                 }
             }
         }
-        // Cash is the default channel. findRightPayMethodIndex searches the room-fee code list and
-        // returns 0 when cash is absent.
-        int currentIndex = findRightPayMethodIndex("cash");
+        // Cash is the default channel. The index is looked up in the deposit code list and is 0
+        // when cash is absent.
+        int currentIndex = depositPayChannelCodeArray.contains("cash") ? depositPayChannelCodeArray.indexOf("cash") : 0;
 //        现金默认支付
         yaJinIndex = currentIndex;
-        tvDepositPicker.setText(payChannelNameArray.get(currentIndex));
+        tvDepositPicker.setText(depositPayChannelNameArray.get(currentIndex));
         yaJinPicker = new OptionPicker(this, depositPayChannelNameArray);
         yaJinPicker.setCanceledOnTouchOutside(true);
         yaJinPicker.setDividerRatio(0);
@@ -737,6 +739,14 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
 
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * 组装退房参数并提交
      * finance_detail: {
@@ -755,7 +765,13 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
         for (int i = 0; i < depositList.size(); i++) {
             depositNum += Double.parseDouble(depositList.get(i).getAmount());
         }
-        double inputPrice = Double.parseDouble("".equals(etDeposit.getText().toString()) ? "0.00" : etDeposit.getText().toString());
+        double inputPrice;
+        try {
+            inputPrice = Double.parseDouble("".equals(etDeposit.getText().toString()) ? "0.00" : etDeposit.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastManager.getManager().showRectangleFail(this, "请输入正确的退还押金");
+            return;
+        }
         if (inputPrice > depositNum) {
             ToastManager.getManager().showRectangleFail(this, "退还押金不能大于已收押金");
             return;
