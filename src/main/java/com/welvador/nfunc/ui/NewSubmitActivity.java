@@ -162,7 +162,7 @@ public class NewSubmitActivity extends BaseConfigActivity<NewSubmitActivityContr
     private int allOrderSubmitItems = 0;
     /**
      * Static, so shared by every instance of this screen and kept after it closes; init() clears
-     * dateMap.
+     * both maps.
      */
     public static HashMap<OrderSubmitItem, Calendar> dateMap = new HashMap<>();
     public static HashMap<HourOrderSubmitItem, Calendar> hourOrderDateMap = new HashMap<>();
@@ -251,11 +251,11 @@ public class NewSubmitActivity extends BaseConfigActivity<NewSubmitActivityContr
     private void setUI(OrderDetailEntity orderDetail) {
         // init() runs after this and shows the colour row again for full-day orders.
         llColorLayout.setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+        if (orderDetail.getOrder().getRemark() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             // The stored remark is HTML. The flag-taking overload exists from API 24; older
             // devices use the single-argument one.
             etRemark.setText(Html.fromHtml(orderDetail.getOrder().getRemark(), Html.FROM_HTML_MODE_LEGACY, null, null));
-        } else {
+        } else if (orderDetail.getOrder().getRemark() != null) {
             etRemark.setText(Html.fromHtml(orderDetail.getOrder().getRemark()));
         }
         if (orderDetail.getOrder().getRemark() != null) {
@@ -386,6 +386,7 @@ public class NewSubmitActivity extends BaseConfigActivity<NewSubmitActivityContr
      */
     private void init() {
         dateMap.clear();
+        hourOrderDateMap.clear();
         initEmployee();
         judgeOrderType();
         if (currentOrderType == ORDERTYPE.ALL || isTurn) {
@@ -620,7 +621,7 @@ public class NewSubmitActivity extends BaseConfigActivity<NewSubmitActivityContr
         String allTitlePrice = "房费：¥0.00";
         TextUtils.setColorAndSizeSpan(tvAllRoomPrice, allTitlePrice, spanColor, spanSize, 3, allTitlePrice.length());
         String consumeprice = "其他消费：¥0.00";
-        TextUtils.setColorAndSizeSpan(tvAllConsumePrice, consumeprice, spanColor, spanSize, 4, consumeprice.length());
+        TextUtils.setColorAndSizeSpan(tvAllConsumePrice, consumeprice, spanColor, spanSize, 5, consumeprice.length());
         String payprice = "已收款：¥0.00";
         TextUtils.setColorAndSizeSpan(tvPayPrice, payprice, spanColor, spanSize, 4, payprice.length());
         String shouldPrice = "已收押金：¥0.00";
