@@ -263,8 +263,10 @@ public class OrderActivity extends  BaseConfigActivity<OrderActivityContract.Ord
         }
 
         // With no inn codes there is no inn id to send, so no request is made.
-        if (innCodeList.size() == 0)
+        if (innCodeList.size() == 0) {
+            svOrder.onFinishFreshAndLoad();
             return;
+        }
 
         //订单列表请求参数
         HashMap<String, Object> hashMap = new HashMap();
@@ -456,7 +458,8 @@ public class OrderActivity extends  BaseConfigActivity<OrderActivityContract.Ord
             case R.id.tv_store_name:
                 //店面选择
                 MobclickAgent.onEvent(this, "INNAPP_ORDERS_CHANGE");
-                optionPicker.show();
+                if (optionPicker != null)
+                    optionPicker.show();
                 break;
 
             case R.id.ib_shaiXuan:
@@ -485,6 +488,7 @@ public class OrderActivity extends  BaseConfigActivity<OrderActivityContract.Ord
                 // A new filter restarts paging in the first-load state, so an empty result shows
                 // the default page.
                 currentListState = 2;
+                currentChannel = "";
                 last_info = "";
                 initRequest("", "pull", currentChannel);
                 popWindow.dismiss();
@@ -498,7 +502,8 @@ public class OrderActivity extends  BaseConfigActivity<OrderActivityContract.Ord
             @Override
             public void showInn() {
                 popWindow.dismiss();
-                optionPicker.show();
+                if (optionPicker != null)
+                    optionPicker.show();
             }
         });
 
@@ -597,6 +602,7 @@ public class OrderActivity extends  BaseConfigActivity<OrderActivityContract.Ord
                 currentPickerIndex = index;
 
                 currentListState = 2;
+                currentChannel = "";
                 last_info = "";
                 loadingDialog = CustomProgressDialog.createLoadingDialog(context, "正在查询订单");
                 initRequest("", "pull", currentChannel);
