@@ -337,7 +337,7 @@ public class SplashActivity extends BaseConfigActivity<SplashActivityContract.Sp
         if (AdvertiseMentUtils.isShowAd() && !isClickAd){
             getMvpPresenter().getAd();
         }else {
-            if (SPUtils.getRoomStatusVersion().toLowerCase().equals("v2")){
+            if (SPUtils.getRoomStatusVersion() != null && SPUtils.getRoomStatusVersion().toLowerCase().equals("v2")){
                 getMvpPresenter().getChannelListAndPaySettingV2();
             }else {
                 getMvpPresenter().getChannelListAndPaySetting();
@@ -420,6 +420,11 @@ public class SplashActivity extends BaseConfigActivity<SplashActivityContract.Sp
 
                             }
                         });
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        handler.sendEmptyMessage(0);
                     }
                  });
 
