@@ -287,11 +287,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     if (url.contains("&")) {
                         url = url.substring(0, url.indexOf("&"));
                     }
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    viewIntent.setComponent(null);
-                    viewIntent.setSelector(null);
-                    startActivity(viewIntent);
                     return super.shouldInterceptRequest(view, url);
                 } catch (Exception e) {
                     LogUtil.log("shouldInterceptRequest Exception", e.toString());
@@ -545,7 +540,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         // 这里设置背景为透明背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAtLocation(getCurrentFocus(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -748,10 +743,16 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 try {
                     URL url = new URL(adv.picurl);
                     InputStream is = url.openStream();
-                    Bitmap bmp = BitmapFactory.decodeStream(is);
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                    bmp.recycle();
-                    wXMediaMessage.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
+                    try {
+                        Bitmap bmp = BitmapFactory.decodeStream(is);
+                        if (bmp != null) {
+                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+                            bmp.recycle();
+                            wXMediaMessage.thumbData = WXUtil.bmpToByteArray(thumbBmp, true);
+                        }
+                    } finally {
+                        is.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
