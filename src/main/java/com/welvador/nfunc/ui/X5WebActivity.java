@@ -70,6 +70,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.HashMap;
@@ -254,10 +255,12 @@ public class X5WebActivity extends BaseActivity implements MiotWebNaviBar.NaviBa
             }
 
             public void openFileChooser(ValueCallback<Uri> valueCallback) {
+                uploadMessage = valueCallback;
                 X5WebActivity.this.openImageChooserActivity();
             }
 
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
+                uploadMessage = valueCallback;
                 X5WebActivity.this.openImageChooserActivity();
             }
 
@@ -282,6 +285,7 @@ public class X5WebActivity extends BaseActivity implements MiotWebNaviBar.NaviBa
                     mProgressBar.setVisibility(View.GONE);
                     mProgressBar.setProgress(0);
                 } else {
+                    mProgressBar.setVisibility(View.VISIBLE);
                     mProgressBar.setProgress(view.getProgress());
                 }
                 mProgressBar.setProgress(view.getProgress());
@@ -385,7 +389,7 @@ public class X5WebActivity extends BaseActivity implements MiotWebNaviBar.NaviBa
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
                 popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                popupWindow.showAtLocation(getCurrentFocus(), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -554,10 +558,17 @@ public class X5WebActivity extends BaseActivity implements MiotWebNaviBar.NaviBa
                 Bitmap bmp = null;
                 try {
                     URL url2 = new URL(adv.picurl);
-                    bmp = BitmapFactory.decodeStream(url2.openStream());
-                    thumb = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                    bmp.recycle();
-                    wXMediaMessage.thumbData = WXUtil.bmpToByteArray(thumb, true);
+                    InputStream in = url2.openStream();
+                    try {
+                        bmp = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bmp != null) {
+                        thumb = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+                        bmp.recycle();
+                        wXMediaMessage.thumbData = WXUtil.bmpToByteArray(thumb, true);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -663,7 +674,6 @@ public class X5WebActivity extends BaseActivity implements MiotWebNaviBar.NaviBa
         public void jumpToApp(String type, String phone) {
             if (type.equals("login")) {
                 Intent intent = new Intent(X5WebActivity.this, LoginActivity.class);
-                startActivity(intent);
                 startActivity(intent);
                 finish();
             } else if (type.equals("log")) {
