@@ -26,7 +26,7 @@ public class HourRoomStatusModelImpl implements HourRoomStatusModel {
                         } else if (result.getRetCode() == 1002) {
                             throw new Exception("您的会员服务已过期，完成续费后方可操作");
                         }
-                        return null;
+                        throw new Exception(result.getRetMsg());
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);
