@@ -27,7 +27,7 @@ public class OrderSubmitItemModelImpl implements OrderSubmitItemModel {
                             // membership has expired.
                             throw new Exception("您的会员服务已过期，完成续费后方可操作");
                         }
-                        return null;
+                        throw new Exception(listBaseResult.getRetMsg());
                     }
                 }).compose(RetrofitClient.schedulersTransformer);
     }
