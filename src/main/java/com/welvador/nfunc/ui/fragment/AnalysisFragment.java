@@ -294,8 +294,8 @@ public class AnalysisFragment extends BaseMvpFragment<AnalysisFragmentContract.A
         loadingDialog = CustomProgressDialog.createNewDialog(mActivity, "加载中...");
 
 
+        initUI();
         if (judgeIsShow()) {
-            initUI();
             RetrofitClient.generateBaseMap();
             requestAnalysis();
         }
@@ -448,14 +448,14 @@ public class AnalysisFragment extends BaseMvpFragment<AnalysisFragmentContract.A
 
     private void resycOtherData(ReportEntity reportEntity) {
         // Net effect: the finance section is visible, and its figures are filled, only when the
-        // log-account flag for the current inn is not "0".
+        // log-account flag for the current inn is not "0" and the report has a finance part.
         if ("0".equals(SharePreferencesUtils.getLogAccountVisit().get(currentInnIndex)) && "0".equals(SharePreferencesUtils.getConsumeVisit().get(currentInnIndex))) {
             llFinance.setVisibility(View.GONE);
             return;
         }
 
         llFinance.setVisibility(View.VISIBLE);
-        if ("0".equals(SharePreferencesUtils.getLogAccountVisit().get(currentInnIndex))) {
+        if ("0".equals(SharePreferencesUtils.getLogAccountVisit().get(currentInnIndex)) || reportEntity.getFinance() == null) {
             llFinance.setVisibility(View.GONE);
         } else {
             llFinance.setVisibility(View.VISIBLE);
@@ -586,11 +586,13 @@ public class AnalysisFragment extends BaseMvpFragment<AnalysisFragmentContract.A
             lineChart.setData(data);
             lineChart.invalidate();
 
-            tvLivingDays.setText(convertDoubleToString(reportEntity.getSummary().getTotalOccupiedRoomNum()));
+            if (reportEntity.getSummary() != null) {
+                tvLivingDays.setText(convertDoubleToString(reportEntity.getSummary().getTotalOccupiedRoomNum()));
 
-            tvBusinsessIncome.setText(setIncomeString("¥ " + TextUtils.formatNumber(reportEntity.getSummary().getTotalRoomRate())));
+                tvBusinsessIncome.setText(setIncomeString("¥ " + TextUtils.formatNumber(reportEntity.getSummary().getTotalRoomRate())));
 
-            tvOccupancyRate.setText(reportEntity.getSummary().getOccupancyRate() + " %");
+                tvOccupancyRate.setText(reportEntity.getSummary().getOccupancyRate() + " %");
+            }
         }
     }
 
