@@ -1,5 +1,6 @@
 package com.welvador.nfunc.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -153,6 +154,10 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentContract.Mes
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String lowerUlr = url.toLowerCase();
                 Logger.d("lowerUlr:" + lowerUlr);
+                if (url.contains("mailto:") || url.contains("tel:")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 if (lowerUlr.contains("msg/index") || lowerUlr.contains("msg/sysmsg")) {
                 } else if (lowerUlr.contains("msg/functionlist")) {
                 }
@@ -169,7 +174,8 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentContract.Mes
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 Logger.d("shouldInterceptRequest:" + url);
                 try {
-                    // non-http schemes are stripped of their query and handed to the system
+                    // non-http schemes are stripped of their query; mailto and tel links open
+                    // outside in shouldOverrideUrlLoading
                     if (!url.startsWith("http") && !url.startsWith("https")) {
                         if (url.contains("?")) {
                             url = url.substring(0, url.indexOf("?"));
@@ -177,8 +183,6 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentContract.Mes
                         if (url.contains("&")) {
                             url = url.substring(0, url.indexOf("&"));
                         }
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
                         return super.shouldInterceptRequest(view, url);
                     } else {
                         return super.shouldInterceptRequest(view, url);
@@ -209,7 +213,7 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentContract.Mes
             }
 
             public void openFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                uploadMessage = uploadMessage;
+                uploadMessage = uploadMsg;
                 openImageChooserActivity();
             }
 
@@ -264,6 +268,23 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentContract.Mes
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FILE_CHOOSER_RESULT_CODE) {
+            return;
+        }
+        Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadMessageAboveL = null;
+        }
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        }
     }
 
     @Override
