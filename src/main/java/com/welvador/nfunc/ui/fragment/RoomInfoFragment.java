@@ -223,11 +223,6 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
     @Override
     public void onResume() {
         super.onResume();
-        // Drops the previous selection after returning from the submit screen, which matches the
-        // panel selection already cleared in toSubmit.
-        if (submitOrderInfos != null) {
-            submitOrderInfos.clear();
-        }
     }
 
     @Override
@@ -325,6 +320,7 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
         Intent intent = new Intent(getContext(), NewSubmitActivity.class);
         intent.putParcelableArrayListExtra("submitOrderInfos", submitOrderInfos);
         Logger.d(submitOrderInfos);
+        submitOrderInfos = new ArrayList<>();
         // "all" is only added when both rooms and dates have been loaded.
         if (roomInfoList.size() != 0 && dateInfoList.size() != 0) {
             RoomInfo defaultRoomInfo = roomInfoList.get(0);
@@ -333,8 +329,8 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
              * */
             intent.putExtra("order_type", "all");
         }
-        // The panel's selection is cleared here, but submitOrderInfos itself is emptied only in
-        // onResume when this fragment comes back.
+        // The panel's selection is cleared here, matching submitOrderInfos, which was replaced
+        // above once handed to the intent.
         if (scrollablePanelAdapter != null) {
             scrollablePanelAdapter.clearSelectedRoom();
             scrollablePanelAdapter.resetToday();
@@ -394,6 +390,7 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
             Intent intent = new Intent(getContext(), NewSubmitActivity.class);
             intent.putParcelableArrayListExtra("submitOrderInfos", new ArrayList<SubmitOrderInfo>());
             intent.putExtra("order_type", "all");
+            submitOrderInfos.clear();
             if (scrollablePanelAdapter != null) {
                 scrollablePanelAdapter.clearSelectedRoom();
                 scrollablePanelAdapter.resetToday();
@@ -407,6 +404,7 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
             Intent intent = new Intent(getContext(), NewSubmitActivity.class);
             intent.putParcelableArrayListExtra("submitOrderInfos", new ArrayList<SubmitOrderInfo>());
             intent.putExtra("order_type", "hour");
+            submitOrderInfos.clear();
             if (scrollablePanelAdapter != null) {
                 scrollablePanelAdapter.clearSelectedRoom();
                 scrollablePanelAdapter.resetToday();
@@ -632,8 +630,8 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
     /**
      * Expands each room's sparse server lists into dense lists with exactly DATE_SIZE slots, where
      * slot i is the day currentDate + i. calculateFreeRoom and the adapter index these lists by
-     * day, so this must run first on every fresh room list. Any exception is swallowed here, and
-     * rooms after the failing one keep their unexpanded lists.
+     * day, so this must run first on every fresh room list. An exception while reading one room is
+     * logged, and that room keeps the padded slots filled before it.
      */
     private void OrgnizeDate() {
         try {
@@ -653,6 +651,7 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
                     tempHourList.add(null);
                 }
 
+                try {
                 List<RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity> contentLoop = roomStatusListEntity.getRoomStatusData();
                 for (RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity roomStatusDataEntity : contentLoop) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -701,10 +700,14 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
                         Date startDate = sdf.parse(currentDate);
                         int index = DateTimeUtils.calulateBetweenDays(checkinDate, startDate);
                         // Hour bookings occupy only their check-in day, and a later entry for the
-                        // same day replaces the earlier one. Unlike the two loops above, this set
-                        // has no range check.
-                        tempHourList.set(index, hourRoomStatusData);
+                        // same day replaces the earlier one. Days outside the loaded range are
+                        // skipped, as in the two loops above.
+                        if (index >= 0 && index < tempHourList.size())
+                            tempHourList.set(index, hourRoomStatusData);
                     }
+                }
+                } catch (Exception e) {
+                    Logger.e(e, "OrgnizeDate");
                 }
                 roomStatusListEntity.setRoomStatusData(tempList);
                 roomStatusListEntity.setLockDays(tempList1);
