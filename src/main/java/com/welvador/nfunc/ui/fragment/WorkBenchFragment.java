@@ -182,6 +182,8 @@ public class WorkBenchFragment extends BaseMvpFragment<WorkBenchFragmentContract
                         browserIntent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
                     }
                     startActivity(browserIntent);
+                } else if (s.startsWith("http") && !Uri.parse(WorkBenchFragment.this.url).getHost().equals(Uri.parse(s).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
                 } else {
                     Logger.d("url:" + s);
                     webView.loadUrl(s);
@@ -230,7 +232,7 @@ public class WorkBenchFragment extends BaseMvpFragment<WorkBenchFragmentContract
 
             @Override
             public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-                super.doUpdateVisitedHistory(view, WorkBenchFragment.this.url, isReload);
+                super.doUpdateVisitedHistory(view, url, isReload);
                 Logger.d("IS_NEED_CLAER:" + IS_NEED_CLAER);
                 view.clearHistory();
             }
@@ -244,16 +246,18 @@ public class WorkBenchFragment extends BaseMvpFragment<WorkBenchFragmentContract
             }
 
             public void openFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri> valueCallback, String acceptType) {
+                uploadMessage = valueCallback;
                 openImageChooserActivity();
             }
 
             public void openFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri> uploadMsg) {
+                uploadMessage = uploadMsg;
                 openImageChooserActivity();
             }
 
             @Override
             public void openFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-                uploadMessage = uploadMessage;
+                uploadMessage = valueCallback;
                 openImageChooserActivity();
             }
 
@@ -406,7 +410,9 @@ public class WorkBenchFragment extends BaseMvpFragment<WorkBenchFragmentContract
                         public void accept(Permission permission) throws Exception {
                             Logger.d(codeList);
 
-                            DownloadImgUtils.decoderBase64FileList(getActivity(), getActivity(), codeList);
+                            if (permission.granted) {
+                                DownloadImgUtils.decoderBase64FileList(getActivity(), getActivity(), codeList);
+                            }
                         }
                     });
         }
@@ -417,6 +423,22 @@ public class WorkBenchFragment extends BaseMvpFragment<WorkBenchFragmentContract
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FILE_CHOOSER_RESULT_CODE) {
+            return;
+        }
+        Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadMessageAboveL = null;
+        } else if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        }
     }
 
 
