@@ -102,6 +102,9 @@ public class LockChooseRoomDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(view);
             String name = roomTypesList.get(position).getRoomTypeName();
             String room_type_id = roomTypesList.get(position).getRoomTypeId();
+            if (TextUtils.isEmpty(name)) {
+                continue;
+            }
 
             // The first visible child always gets a header, even mid-group. This is what keeps the
             // current group's header pinned at the top.
@@ -144,15 +147,14 @@ public class LockChooseRoomDecoration extends RecyclerView.ItemDecoration {
                 int layout_width = right - left;
                 Logger.d("right-left:" + layout_width);
                 Logger.d("right-left2:" + (mTextBounds.right - mTextBounds.left));
-                // A negative value means the name is wider than the whole list. It is then cut to
-                // what fits in width minus 40 px, with three characters dropped for the ellipsis.
-                // substring needs breakText to return at least 3.
-                int middleStart = layout_width - (mTextBounds.right - mTextBounds.left);
+                // A negative value means the name is wider than the space right of the 52 dp text
+                // start. It is then cut to what fits there together with the ellipsis.
+                int middleStart = layout_width - Utils.dp2px(context, 52) - (mTextBounds.right - mTextBounds.left);
                 String content = name;
                 if (middleStart < 0) {
                     int rightLength = textPaint.breakText(name, 0, name.length(), true,
-                            layout_width - 40, null);
-                    content = name.substring(0, rightLength - 3) + "...";
+                            layout_width - Utils.dp2px(context, 52) - textPaint.measureText("..."), null);
+                    content = name.substring(0, rightLength) + "...";
                     Logger.d("right-left3:" + content);
                 }
                 // x = 52 dp = 16 margin + 24 icon + 12 gap, the same spacing as the adapter rows.
@@ -195,12 +197,12 @@ public class LockChooseRoomDecoration extends RecyclerView.ItemDecoration {
                     c.drawBitmap(icon, null, rect_icon, bitmapPaint);
                     textPaint.getTextBounds(name, 0, name.length(), mTextBounds);
                     int layout_width = right - left;
-                    int middleStart = layout_width - (mTextBounds.right - mTextBounds.left);
+                    int middleStart = layout_width - Utils.dp2px(context, 52) - (mTextBounds.right - mTextBounds.left);
                     String content = name;
                     if (middleStart < 0) {
                         int rightLength = textPaint.breakText(name, 0, name.length(), true,
-                                layout_width - 40, null);
-                        content = name.substring(0, rightLength - 3) + "...";
+                                layout_width - Utils.dp2px(context, 52) - textPaint.measureText("..."), null);
+                        content = name.substring(0, rightLength) + "...";
                     }
                     c.drawText(content, Utils.dp2px(context, 52), top - height / 2 + mTextBounds.height() / 2,
                             textPaint); // 绘制标题
