@@ -331,6 +331,9 @@ public class LockRoomChooseActivity
      * 全选/不全选房间
      */
     private void setChooseAll(){
+        if(lockChooseRoomAdapter == null || lockChooseRoomDecoration == null){
+            return;
+        }
         // Flips the page-wide flag. A partial selection (flag false) therefore becomes all chosen,
         // and a second tap clears everything.
         isChooseAll = !isChooseAll;
