@@ -26,11 +26,24 @@ public class SoftInputUtil {
         }
         final View rootView = anyView.getRootView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // smallest bottom gap seen for the current root height (navigation bar, if any)
+            private int navGap = Integer.MAX_VALUE;
+            private int lastRootHeight = -1;
+
             @Override
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 rootView.getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, rootView.getHeight() - visible.bottom);
+                int rootHeight = rootView.getHeight();
+                if (rootHeight != lastRootHeight) {
+                    lastRootHeight = rootHeight;
+                    navGap = Integer.MAX_VALUE;
+                }
+                int gap = Math.max(0, rootHeight - visible.bottom);
+                if (gap < navGap) {
+                    navGap = gap;
+                }
+                int height = gap - navGap;
                 if (height != softInputHeight) {
                     int delta = height - softInputHeight;
                     softInputHeight = height;
