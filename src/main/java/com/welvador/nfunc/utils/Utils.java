@@ -158,6 +158,13 @@ public class Utils {
             now.setTime(nowTime);
             int result = pre.get(Calendar.DAY_OF_YEAR)
                     - now.get(Calendar.DAY_OF_YEAR);
+            if (pre.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
+                Calendar earlier = (Calendar) (pre.before(now) ? pre : now).clone();
+                Calendar later = pre.before(now) ? now : pre;
+                earlier.add(Calendar.DAY_OF_YEAR, 1);
+                result = (earlier.get(Calendar.YEAR) == later.get(Calendar.YEAR)
+                        && earlier.get(Calendar.DAY_OF_YEAR) == later.get(Calendar.DAY_OF_YEAR)) ? 1 : 2;
+            }
             if (result == 0) {
                 return 0;
             } else if (Math.abs(result) == 1) {
