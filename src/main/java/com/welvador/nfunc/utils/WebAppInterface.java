@@ -70,6 +70,9 @@ public class WebAppInterface {
                     .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) throws Exception {
+                            if (!permission.granted) {
+                                return;
+                            }
                             DownloadImgUtils.decoderBase64FileList(activity, activity, codeList);
 
                         }
