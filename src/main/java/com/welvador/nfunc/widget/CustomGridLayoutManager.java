@@ -45,7 +45,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
                     //新的一行开始，重置list
                     childHeights.clear();
                 }
-                measureChild(childView, widthSpec, heightSpec);
+                measureChild(childView, 0, 0);
                 //获取测量布局后的子view的高度
                 int childMeasureHeight = childView.getMeasuredHeight();
                 Logger.d("childMeasureHeight:" + childView.getPaddingTop());
