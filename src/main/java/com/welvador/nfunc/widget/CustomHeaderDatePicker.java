@@ -29,6 +29,7 @@ public class CustomHeaderDatePicker extends DatePicker implements DatePicker.OnW
 
     public CustomHeaderDatePicker(Activity activity, int textSizeLevel) {
         super(activity, textSizeLevel);
+        setOnWheelListener(this);
     }
 
 
