@@ -120,12 +120,14 @@ public class EditOrderConsumeItem extends LinearLayout{
         });
         // Seeds the picker state from the saved entry. p/pname hold the first column (type) and
         // consumecode/consumename hold the second column (item); onPicked overwrites both pairs.
-        p = consumeInfo.getConsumecode2();
-        pname = consumeInfo.getConsumename2();
-        consumecode = consumeInfo.getConsumecode1();
-        consumename = consumeInfo.getConsumename1();
-        if (consumeInfo.getId() != null && consumeInfo.getId().equals("")) {
-            etPayRoomMoney.setText(consumeInfo.getAmount() + "");//金额
+        if (consumeInfo != null) {
+            p = consumeInfo.getConsumecode2();
+            pname = consumeInfo.getConsumename2();
+            consumecode = consumeInfo.getConsumecode1();
+            consumename = consumeInfo.getConsumename1();
+            if (consumeInfo.getId() != null && consumeInfo.getId().equals("")) {
+                etPayRoomMoney.setText(consumeInfo.getAmount() + "");//金额
+            }
         }
         if (consumename != null) {
             spPayRoomMoneyType.setText(consumename);
@@ -134,7 +136,7 @@ public class EditOrderConsumeItem extends LinearLayout{
 
         // A zero amount leaves the field and the collapsed summary untouched. A non-zero amount
         // fills both.
-        if (0 != consumeInfo.getAmount()) {
+        if (consumeInfo != null && 0 != consumeInfo.getAmount()) {
             etPayRoomMoney.setText(consumeInfo.getAmount() + "");//金额
             tvEventDetail.setText("其他消费" + " ¥" + consumeInfo.getAmount());
         }
