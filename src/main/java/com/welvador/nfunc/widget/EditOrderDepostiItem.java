@@ -206,7 +206,7 @@ public class EditOrderDepostiItem extends LinearLayout {
             btnEventEdit.setVisibility(View.VISIBLE);
             llEditEventEdit.setVisibility(View.GONE);
         } else { //查看模式
-            llEditEventDisplay.setBackgroundColor(android.R.color.white);
+            llEditEventDisplay.setBackgroundResource(android.R.color.white);
             btnEventEdit.setVisibility(View.GONE);
             llEditEventEdit.setVisibility(View.GONE);
         }
