@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -90,8 +91,29 @@ public class SelectableTextView extends AppCompatTextView {
         mViewTextHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         Logger.d("mViewTextHeight:" + mViewTextHeight);
         // super.onDraw is not called, so all text on screen comes from this method.
+        drawSelectionHighlight(canvas);
         drawTextWithJustify(canvas);
 
+    }
+
+    /**
+     * 绘制选中文字的高亮背景
+     */
+    private void drawSelectionHighlight(Canvas canvas) {
+        Layout layout = getLayout();
+        int selStart = getSelectionStart();
+        int selEnd = getSelectionEnd();
+        if (layout == null || selStart < 0 || selStart == selEnd) {
+            return;
+        }
+        Path highlightPath = new Path();
+        layout.getSelectionPath(Math.min(selStart, selEnd), Math.max(selStart, selEnd), highlightPath);
+        Paint highlightPaint = new Paint();
+        highlightPaint.setColor(getHighlightColor());
+        canvas.save();
+        canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+        canvas.drawPath(highlightPath, highlightPaint);
+        canvas.restore();
     }
 
     /**
