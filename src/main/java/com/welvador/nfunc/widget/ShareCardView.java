@@ -68,6 +68,7 @@ public class ShareCardView extends FrameLayout implements ViewPager.OnPageChange
                 int eventType = event.getAction();
                 switch (eventType) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // 拖动结束时，重新启动定时器
                         startTimer();
                         break;
@@ -131,6 +132,20 @@ public class ShareCardView extends FrameLayout implements ViewPager.OnPageChange
             mTimerTask.cancel();
             mTimerTask = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pageCount > 1) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopTimer();
+        super.onDetachedFromWindow();
     }
 
     public void next() {
