@@ -189,6 +189,10 @@ public class CustomProgressDialog {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
+                        if (!permission.granted) {
+                            pd.dismiss();
+                            return;
+                        }
                         //开始下载
                         new Thread() {
                             @Override
@@ -223,28 +227,44 @@ public class CustomProgressDialog {
                 Environment.MEDIA_MOUNTED)) {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setConnectTimeout(5000);
-            // 获取到文件的大小
-            pd.setMax(conn.getContentLength());
-            InputStream is = conn.getInputStream();
-            System.currentTimeMillis();
-            File file = new File(Environment.getExternalStorageDirectory(), "yzg_" + newVersionStr + ".apk");
-            FileOutputStream fos = new FileOutputStream(file);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                conn.setConnectTimeout(5000);
+                // 获取到文件的大小
+                pd.setMax(conn.getContentLength());
+                is = conn.getInputStream();
+                System.currentTimeMillis();
+                File file = new File(Environment.getExternalStorageDirectory(), "yzg_" + newVersionStr + ".apk");
+                File tmpFile = new File(Environment.getExternalStorageDirectory(), "yzg_" + newVersionStr + ".apk.tmp");
+                fos = new FileOutputStream(tmpFile);
 
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                // 获取当前下载量
-                pd.setProgress(total);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    // 获取当前下载量
+                    pd.setProgress(total);
+                }
+                fos.close();
+                fos = null;
+                bis.close();
+                if (!tmpFile.renameTo(file)) {
+                    throw new Exception("rename failed");
+                }
+                return file;
+            } finally {
+                if (fos != null) {
+                    try { fos.close(); } catch (Exception ignored) { }
+                }
+                if (is != null) {
+                    try { is.close(); } catch (Exception ignored) { }
+                }
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
 
             return null;
