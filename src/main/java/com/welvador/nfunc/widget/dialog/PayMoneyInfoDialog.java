@@ -64,7 +64,8 @@ public class PayMoneyInfoDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     protected void onStart() {
-        // Runs on every show. It adds rows to llDesc without removing the ones added earlier.
+        // Runs on every show. It removes the rows added earlier, then adds them to llDesc again.
+        llDesc.removeAllViews();
         if (null != orderDetailEntity) {
             // getFinanceList() must be non-null when an entity is given. Any of the three lists
             // may be null or empty, and that section is then skipped.
