@@ -356,6 +356,7 @@ public class CashierItem extends LinearLayout {
                 selectedCashier = index;
                 String cashierCode = cashierCodeList.get(index);
                 Logger.d("cashierCode", cashierCode);
+                String selectedPayCode = payCodeList.get(selectedPayType);
                 if (cashierCode.equals("refund")) {
                     //如果是退款，需要在支付类型去除收银台
                     boolean isShowToastAndClear = payCodeList.get(selectedPayType).equals("shouyintai");
@@ -368,10 +369,13 @@ public class CashierItem extends LinearLayout {
                         initPayTypePicker();
                     }
                 } else {
-                    // Any type other than refund restores the full pay list. The pay picker only
-                    // picks up the new list when it is rebuilt on the next tap.
+                    // Any type other than refund restores the full pay list. The selection keeps
+                    // its pay code and the pay picker is rebuilt from the new list below.
                     ShowShouYinTai();
                 }
+                selectedPayType = Math.max(0, payCodeList.indexOf(selectedPayCode));
+                tvPayType.setText(payNameList.get(selectedPayType));
+                initPayTypePicker();
                 tvCashier.setText(cashierTypeList.get(index));
                 cashierItemListener.onChanged();
             }
