@@ -336,7 +336,7 @@ public class ConsumeItem extends LinearLayout {
                                                  // Recompute the indices by name so the next rebuilt
                                                  // picker opens on this choice.
                                                  for (int i = 0; i < consumetypelist.size(); i++) {
-                                                     if (consumetypelist.get(i).getName().equals(consumename))
+                                                     if (consumetypelist.get(i).getName() != null && consumetypelist.get(i).getName().equals(consumename))
                                                          firstIndex = i;
                                                  }
                                                  PaySettingEntity.ConsumeTypeListEntity ct = consumetypelist.get(firstIndex);
