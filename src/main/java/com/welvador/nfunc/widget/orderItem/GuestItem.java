@@ -147,20 +147,20 @@ public class GuestItem extends LinearLayout implements View.OnClickListener {
                 // Keeping the index means the rebuilt picker reopens on this channel.
                 selectedChannel = index;
                 etGuestChannel.setText(channelNameArray.get(index));
+                // The first confirmed pick after a missing-channel load clears the flag and the
+                // highlight.
+                if(isDeleteChannel){
+                    isDeleteChannel = false;
+                    etGuestChannel.setBackground(null);
+                }
+                // The listener is told only when the pick is confirmed.
+                guestItemListener.chooseChannel(channelStyleArray.get(index));
             }
         });
         channelPicker.setOnWheelListener(new OptionPicker.OnWheelListener() {
             @Override
             public void onWheeled(int index, String item) {
-                // The first scroll after a missing-channel load clears the flag and the highlight,
-                // even before a pick is confirmed.
-                if(isDeleteChannel){
-                    isDeleteChannel = false;
-                    etGuestChannel.setBackground(null);
-                }
                 channelPicker.setTitleText(channelNameArray.get(index));
-                // The listener is told on every wheel move, not only when the pick is confirmed.
-                guestItemListener.chooseChannel(channelStyleArray.get(index));
             }
         });
 
@@ -186,13 +186,13 @@ public class GuestItem extends LinearLayout implements View.OnClickListener {
         }
         etGuestCard.setText(TextUtils.isNull(guestListBean.getIdNum()));
 
-        // The picker position is taken as the guest's id type minus one, not the position where
-        // its code matched. A type with no matching code falls back to position 0.
+        // The picker position is the position where the guest's id type code matched. A type
+        // with no matching code falls back to position 0.
         // identityArrayList must not be empty here, or the get below throws.
         int index = 1;
         for (int i = 0; i < identityCodeList.size(); i++) {
             if (identityCodeList.get(i).equals(guestListBean.getIdType() + "")) {
-                index = guestListBean.getIdType();
+                index = i + 1;
             }
         }
         cardPicker.setSelectedIndex(index-1);
@@ -201,7 +201,7 @@ public class GuestItem extends LinearLayout implements View.OnClickListener {
 
 
         // If several entries share the code, the last one wins. If none match, the row falls back
-        // to the first channel and gets a highlighted background until the wheel is scrolled.
+        // to the first channel and gets a highlighted background until a channel is picked.
         if(channel_code!= null && channel_name != null ){
             int index_channel = -1;
             for (int i = 0;i < channelCodeArray.size();i++){
@@ -253,15 +253,16 @@ public class GuestItem extends LinearLayout implements View.OnClickListener {
                 // Position 0 uses the first number field and every other position uses the second.
                 // The typed text moves to whichever field becomes visible, and the hidden one is
                 // cleared so getGuestCard reads only one.
+                String card = getGuestCard();
                 if (index == 0) {
                     etGuestCard.setVisibility(VISIBLE);
-                    etGuestCard.setText(etGuestCardSecond.getText().toString());
+                    etGuestCard.setText(card);
                     etGuestCard.requestFocus();
                     etGuestCardSecond.setVisibility(GONE);
                     etGuestCardSecond.setText("");
                 } else {
                     etGuestCardSecond.setVisibility(VISIBLE);
-                    etGuestCardSecond.setText(etGuestCard.getText().toString());
+                    etGuestCardSecond.setText(card);
                     etGuestCardSecond.requestFocus();
                     etGuestCard.setVisibility(GONE);
                     etGuestCard.setText("");
