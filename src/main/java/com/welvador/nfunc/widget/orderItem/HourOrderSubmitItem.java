@@ -298,6 +298,9 @@ public class HourOrderSubmitItem extends LinearLayout implements View.OnClickLis
                     String title = beanList.get(currentSelectedRoom).getRoomName() + " - " + beanList.get(currentSelectedRoom).getHourSet().getHour() + "小时";
                     tvRoom.setText(title);
                     etRoomPrice.setText(beanList.get(currentSelectedRoom).getHourSet().getFeePrice());
+                    currentHourSet = beanList.get(currentSelectedRoom).getHourSet();
+                    hourOrder.setHourSettingId(currentHourSet.getId());
+                    resetDelay();
                 } else {
                     tvRoom.setText("");
                     etRoomPrice.setText("0.00");
@@ -306,6 +309,7 @@ public class HourOrderSubmitItem extends LinearLayout implements View.OnClickLis
 
             // 重置离店订单的时间
             resetCheckoutDate();
+            setDelayHourList();
         } else {
             // 如果roomId是空的，只设置入住时间与离店时间相等
             hourOrder.setCheckOutDate(hourOrder.getCheckInDate());
@@ -389,6 +393,7 @@ public class HourOrderSubmitItem extends LinearLayout implements View.OnClickLis
                     getHourRoomStatus();
                 } else {
                     resetCheckoutDate();
+                    setDelayHourList();
                 }
 
                 datePicker.setSelectedItem(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute));
