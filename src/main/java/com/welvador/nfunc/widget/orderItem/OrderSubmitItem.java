@@ -103,6 +103,12 @@ public class OrderSubmitItem extends LinearLayout implements View.OnClickListene
 
     public OrderSubmitItem(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.con = context;
+        this.orgDate = "";
+        this.presenter = new OrderSubmitItemPresenterImpl(this);
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
         LayoutInflater.from(context).inflate(R.layout.layout_submit_order, this, true);
         this.init();
     }
@@ -374,7 +380,7 @@ public class OrderSubmitItem extends LinearLayout implements View.OnClickListene
         this.generateRoomInfoList();
         this.initroomTypePicker();
         if (roomNameArray != null && roomNameArray.size() > 0) {
-            int roomIndex = findCurrentRoomInRoomList(roomId);
+            int roomIndex = findCurrentRoomInRoomList(isNewRoom ? roomId : roomID + "");
             Logger.d("roomIndex:" + roomIndex);
             roomTypePicker.setSelectedIndex(roomIndex);
             selectedRoom = roomIndex;
