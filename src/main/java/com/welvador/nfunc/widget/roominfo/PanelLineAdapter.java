@@ -75,6 +75,9 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
      * 重新设置数据刷新
      */
     public void setPanelAdapter(PanelAdapter adapter) {
+        if (adapter != this.panelAdapter) {
+            headerRecyclerView.setAdapter(null);
+        }
         this.panelAdapter = adapter;
         setUpHeaderRecyclerView();
     }
@@ -92,10 +95,14 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Adapter positions are shifted by one, because row 0 belongs to the header list.
+        if (observerList.add(holder.recyclerView) && firstPos >= 0) {
+            ((LinearLayoutManager) holder.recyclerView.getLayoutManager()).scrollToPositionWithOffset(firstPos + 1, firstOffset);
+        }
         PanelLineItemAdapter panelLineItemAdapter = (PanelLineItemAdapter) holder.recyclerView.getAdapter();
-        if (panelLineItemAdapter == null) {
+        if (panelLineItemAdapter == null || holder.boundPanelAdapter != this.panelAdapter) {
             PanelLineItemAdapter tableLineAdapter = new PanelLineItemAdapter(position + 1, this.panelAdapter);
             holder.recyclerView.setAdapter(tableLineAdapter);
+            holder.boundPanelAdapter = this.panelAdapter;
         } else {
             panelLineItemAdapter.setRow(position + 1);
             panelLineItemAdapter.notifyDataSetChanged();
@@ -124,6 +131,7 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
         private FrameLayout firstColumnItemView;
         private RecyclerView.ViewHolder firstColumnItemVH;
         private int firstColumnType;
+        private PanelAdapter boundPanelAdapter;
         public RecyclerView recyclerView;
 
         public ViewHolder(View itemView) {
@@ -257,6 +265,12 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
 
 
     @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        observerList.remove(holder.recyclerView);
+    }
+
+    @Override
     public long getItemId(int position) {
         // Item ids are simply the positions.
         return position;
@@ -268,7 +282,7 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
     }
 
     /**
-     * Lists removed here stop following scrolls until onCreateViewHolder registers new ones.
+     * Lists removed here stop following scrolls until they are registered again when created or bound.
      */
     public void clearObserverList() {
         if (observerList != null) {
