@@ -70,8 +70,8 @@ public class RoomInfoTitleDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
-        int left = parent.getLeft();
-        int right = parent.getRight();
+        int left = 0;
+        int right = parent.getWidth();
         //遍历所有可见的ItemView
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -119,8 +119,8 @@ public class RoomInfoTitleDecoration extends RecyclerView.ItemDecoration {
                 //在不绘制的时候，去测量，这个地方不可以采用计算！
                 mTextPaint.getTextBounds(categoryName, 0, categoryName.length(), mTextBounds);
                 //判断一下文字的长度，如果超出边界则截取
-                int rectNameWidth = right - left;
-                // Only names wider than the list are cut. This assumes breakText fits at least
+                int rectNameWidth = right - left - Utils.dp2px(context, 8);
+                // Only names wider than the room right of the text offset are cut. This assumes breakText fits at least
                 // three characters, which are then replaced by "...".
                 if (rectNameWidth - (mTextBounds.right - mTextBounds.left) < 0) {
                     int len = mTextPaint.breakText(categoryName, 0, categoryName.length(), true, rectNameWidth, null);
@@ -163,7 +163,7 @@ public class RoomInfoTitleDecoration extends RecyclerView.ItemDecoration {
                     //在不绘制的时候，去测量，这个地方不可以采用计算！
                     mTextPaint.getTextBounds(categoryName, 0, categoryName.length(), mTextBounds);
                     //判断一下文字的长度，如果超出边界则截取
-                    int rectNameWidth = right - left;
+                    int rectNameWidth = right - left - Utils.dp2px(context, 8);
                     if (rectNameWidth - (mTextBounds.right - mTextBounds.left) < 0) {
                         int len = mTextPaint.breakText(categoryName, 0, categoryName.length(), true, rectNameWidth, null);
                         //绘制文字
