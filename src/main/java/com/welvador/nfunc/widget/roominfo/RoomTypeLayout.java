@@ -90,7 +90,7 @@ public class RoomTypeLayout extends View {
                     getScrollX() + Utils.dp2px(getContext(), 4)
                     : (int) rectF.left + Utils.dp2px(getContext(), 4);
             //剩余矩形宽度
-            float surplusRectWidth = rectF.right - getScrollX();
+            float surplusRectWidth = rectF.right - startTextX;
             float width = surplusRectWidth - (mTextBounds.right - mTextBounds.left);
             //防止文字崩溃--当小于0时，说明文字需要省略
             if (width < 0) {
