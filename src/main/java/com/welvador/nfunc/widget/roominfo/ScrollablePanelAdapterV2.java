@@ -683,12 +683,12 @@ public class ScrollablePanelAdapterV2 extends PanelAdapter {
         holder.ivHourOrder.setVisibility(View.VISIBLE);
         switch (hourRoomStatusDataBean.getHourOrderColor()) {
             case "reserved":
-                holder.ivHourOrder.setImageResource(R.drawable.icon_hour_check_in);
-                holder.ivHourOrder.setTag(CELL_ORDER_TYPE.HOUR_ORDER_CHECK_IN);
-                break;
-            case "checkin":
                 holder.ivHourOrder.setImageResource(R.drawable.icon_hour_reserved);
                 holder.ivHourOrder.setTag(CELL_ORDER_TYPE.HOUR_ORDER_RESERVED);
+                break;
+            case "checkin":
+                holder.ivHourOrder.setImageResource(R.drawable.icon_hour_check_in);
+                holder.ivHourOrder.setTag(CELL_ORDER_TYPE.HOUR_ORDER_CHECK_IN);
                 break;
             case "checkout_1":
                 holder.ivHourOrder.setImageResource(R.drawable.icon_hour_checkout_1);
@@ -2660,6 +2660,7 @@ public class ScrollablePanelAdapterV2 extends PanelAdapter {
         holder.tvMiddle.setText("");
         holder.ivPayStatus.setImageDrawable(null);
         holder.ivRoomcellCar.setImageDrawable(null);
+        holder.ivRoomcellCarTo.setImageDrawable(null);
         holder.ivSelectedBackground.setVisibility(View.GONE);
 		holder.ivLock.setImageResource(0);
 	}
