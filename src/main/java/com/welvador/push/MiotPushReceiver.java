@@ -101,7 +101,7 @@ public class MiotPushReceiver extends BroadcastReceiver implements AbstractHandl
 
             JSONObject object = null;
             try {
-                object = new JSONObject(extras.toString());
+                object = new JSONObject(extras != null ? extras : "");
                 String target = object.optString("target");
                 //密码变更在收到通知时已处理，点击时不再处理
                 if (!"passwordchange".equals(target)) {
@@ -109,8 +109,8 @@ public class MiotPushReceiver extends BroadcastReceiver implements AbstractHandl
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // Malformed extras still open the home screen. The second parse inside the handler
-                // fails and is caught, so no dialog is shown.
+                // Missing or malformed extras still open the home screen. The handler then skips or
+                // fails the second parse, so no dialog is shown.
                 handleUserClickNotification(context, bundle,"");
             }
 
@@ -220,8 +220,8 @@ public class MiotPushReceiver extends BroadcastReceiver implements AbstractHandl
 
             if (extras != null) {
                 System.out.println(extras);
-                // Expects a "msgdata" object. Without it the title read throws, the catch below
-                // swallows it, and no dialog appears, though the home screen has already opened.
+                // Targets other than a password or permission change expect a "msgdata" object.
+                // Without it no dialog appears for them, though the home screen has already opened.
                 JSONObject data = new JSONObject(extras.toString());
                 Log.i("pushlog", "点击的push过来的消息" + extras.toString());
                 String pushfrom = data.optString("pushfrom");
@@ -229,9 +229,9 @@ public class MiotPushReceiver extends BroadcastReceiver implements AbstractHandl
                 String target_u = data.optString("target");
                 String alert_u = data.optString("alert");
                 JSONObject msgData = data.optJSONObject("msgdata");
-                String title_u = msgData.optString("title");
-                String content_u = msgData.optString("content");
-                String url_u = msgData.optString("url");
+                String title_u = msgData != null ? msgData.optString("title") : "";
+                String content_u = msgData != null ? msgData.optString("content") : "";
+                String url_u = msgData != null ? msgData.optString("url") : "";
                 Log.i("pushlog", "target=" + target_u);
                 Log.i("pushlog", "alert=" + alert_u);
                 Log.i("pushlog", "content=" + content_u);
@@ -274,6 +274,8 @@ public class MiotPushReceiver extends BroadcastReceiver implements AbstractHandl
                     p.dimAmount = 0.35f; // 设置背景暗度(这个暗会根据你设置的最暗0到1中间自动配比)
                     window.setAttributes(p); // 设置生效
                     window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                } else if (msgData == null) {
+                    // No message content, so no dialog is shown.
                 } else if (target_u.equals("pushalert")) {//日需要退房的订单和次日需要入店的订单（已加
                     Log.i("pushlog", "{//日需要退房的订单和次日需要入店的订单（已加");
                     showDialog(title_u, content_u, "", detail);
