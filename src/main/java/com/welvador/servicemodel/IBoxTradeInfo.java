@@ -27,8 +27,11 @@ public class IBoxTradeInfo implements Serializable {
         this.ordSerial = ordSerial;
         this.outTradeNo = outTradeNo;
         this.cardNo = cardNo;
+        this.dealTime = dealTime;
+        this.deviceNo = deviceNo;
         this.merchantName = merchantName;
         this.merchantNo = merchantNo;
+        this.money = money;
         this.signedImage = signedImage;
     }
 
