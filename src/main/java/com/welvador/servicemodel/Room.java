@@ -17,8 +17,8 @@ public class Room implements Serializable {
 	public ArrayList<RoomStatus> roomStatusList;
 
 	/**
-	 * Returns price times nights as a float, and nights of zero or less gives 0.0. For example, 3
-	 * nights at 200 gives 600.0.
+	 * Returns the sum of each night's price as a float, using weekendprice for nights on weekenddays,
+	 * and nights of zero or less gives 0.0. For example, 3 non-weekend nights at 200 gives 600.0.
 	 */
 	public float getTotalPrice(Date checkindDate, int nights) {
 
@@ -31,13 +31,15 @@ public class Room implements Serializable {
 		for (int i = 0; i < nights; i++) {
 			// Calendar counts Sunday as 1, so weekday runs from 0 for Sunday to 6.
 			int weekday = c.get(Calendar.DAY_OF_WEEK) - 1;
-			//周末判断结果未被使用，每晚均按price累计
+			//周末按weekendprice累计，其余按price累计
+			int nightprice = price;
 			for (int j = 0; j < weekendArr.length; j++) {
 				if (Integer.valueOf(weekendArr[j]) == weekday) {
+					nightprice = weekendprice;
 					break;
 				}
 			}
-			totalprice += price;
+			totalprice += nightprice;
 			c.add(Calendar.DAY_OF_YEAR, 1);
 		}
 		return totalprice;
