@@ -24,7 +24,7 @@ public class BuglyUtils {
 		// cannot be read, this process uploads too.
 		strategy.setUploadProcess(processName == null || processName.equals(packageName));
 		// 初始化Bugly
-		CrashReport.initCrashReport(mContext, "YOUR_BUGLY_APP_ID", false);
+		CrashReport.initCrashReport(mContext, "YOUR_BUGLY_APP_ID", false, strategy);
 	}
 
 	/**
