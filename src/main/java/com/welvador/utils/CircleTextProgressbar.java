@@ -138,15 +138,18 @@ public class CircleTextProgressbar extends TextView {
 	}
 
 	public void start() {
-		valueAnimator = ValueAnimator.ofInt(0, 100);
+		if (valueAnimator != null) {
+			valueAnimator.cancel();
+		}
+		valueAnimator = mProgressType == ProgressType.COUNT ? ValueAnimator.ofInt(0, 100) : ValueAnimator.ofInt(100, 0);
 		// timeMillis is read only here, so setTimeMillis takes effect on the next start().
 		valueAnimator.setDuration(timeMillis);
 		valueAnimator.setRepeatCount(0);
 		valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator valueAnimator) {
-				// The animator always runs from 0 up to 100, whatever mProgressType is, and
-				// overwrites the value that resetProgress set.
+				// The animator runs from 0 up to 100 for COUNT and from 100 down to 0 for
+				// COUNT_BACK, and overwrites the value that resetProgress set.
 				progress = (Integer) valueAnimator.getAnimatedValue();
 				invalidate();
 			}
