@@ -32,9 +32,10 @@ public class ContactUtils {
 	 */
 	public static void addContact(Context context, GuestInfo guestinfo) {
 		String _ID = queryContact(context, guestinfo.phone);
-		// Every call inserts another group row titled GROUPNAME, whether or not one already
-		// exists.
-		addGroup(context, GROUPNAME);
+		// A group row titled GROUPNAME is inserted only when none exists yet.
+		if (queryGroupId(context, GROUPNAME) == null) {
+			addGroup(context, GROUPNAME);
+		}
 		if (_ID != null) {
 			deleteContact(context, _ID);
 			Intent intent = new Intent(Intent.ACTION_INSERT);
@@ -75,9 +76,9 @@ public class ContactUtils {
 	}
 
 	private static void deleteContact(Context context, String _id) {
-		// The id is appended as a path segment to the RawContacts URI, so this delete targets a
-		// single row.
-		Uri uri = Uri.withAppendedPath(ContactsContract.RawContacts.CONTENT_URI, _id);
+		// The contact id is appended as a path segment to the Contacts URI, so this delete targets
+		// that contact and its raw contacts.
+		Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, _id);
 		context.getContentResolver().delete(uri, null, null);
 	}
 
@@ -115,6 +116,9 @@ public class ContactUtils {
 			while (cur.moveToNext()) {
 				String title = cur.getString(cur.getColumnIndex("title"));
 				long id = cur.getLong(cur.getColumnIndex("_id"));
+				if (groupTitle.equals(title)) {
+					return String.valueOf(id);
+				}
 			}
 		} catch (Exception e) {
 			return null;
