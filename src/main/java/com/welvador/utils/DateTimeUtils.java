@@ -357,6 +357,7 @@ public class DateTimeUtils {
             day.setTime(sdf.parse(dateStr));
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         int hour = now.get(Calendar.HOUR_OF_DAY);
