@@ -18,7 +18,7 @@ public class EditTextFilter {
             if ("".equals(source.toString())) {//删除等特殊字符，直接返回
                 return null;
             }
-            String value = dest.toString().substring(0, dstart) + source + dest.toString().substring(dstart);
+            String value = dest.toString().substring(0, dstart) + source + dest.toString().substring(dend);
             if (value.startsWith("0")) {
                 //第一个数字等于0，第二个数字必须为小数点
                 Pattern compile;
