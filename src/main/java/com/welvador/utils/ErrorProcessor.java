@@ -81,8 +81,11 @@ public class ErrorProcessor {
                 file.createNewFile();
             }
             FileOutputStream fileOutput = new FileOutputStream(file);
-            fileOutput.write(outString.getBytes());
-            fileOutput.close();
+            try {
+                fileOutput.write(outString.getBytes());
+            } finally {
+                fileOutput.close();
+            }
         } catch (Exception er) {
             Log.e("ErrorProcessor", "Error on writeFilToSD.");
             er.printStackTrace();
