@@ -7,6 +7,8 @@ import com.welvador.app.APPDATA;
 import com.welvador.app.MyApp;
 import com.welvador.nfunc.utils.SharePreferencesUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -86,12 +88,20 @@ public class HttpUtil {
         String param = "";
         for (int i = 0; i < keys.size(); i++) {
             if (i == 0) {
-                param = param + "&" + keys.get(i) + "=" + values.get(i);
+                param = param + "&" + keys.get(i) + "=" + encodeParam(values.get(i));
             } else {
-                param = param + "&" + keys.get(i) + "=" + values.get(i);
+                param = param + "&" + keys.get(i) + "=" + encodeParam(values.get(i));
             }
         }
         return param;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public static String combineUAParam() {
