@@ -31,6 +31,7 @@ public class RoomStatusUtils {
         Logger.d("channelLogoUrlL:" + channelLogoUrl);
 
         if(channelLogoUrl != null && !"".equals(channelLogoUrl)){
+            ivLogo.setVisibility(View.VISIBLE);
             url = "https://v.cloudhotel.example" + channelLogoUrl;
             Logger.d("imageUrl:" + url);
             Glide.with(con).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
