@@ -56,6 +56,7 @@ public class SchemaProcessor {
 
 
     private SchemaProcessorListener schemaProcessorListener = null;
+    private boolean identifyFailed = false;
 
     /**
      * constructor
@@ -73,6 +74,9 @@ public class SchemaProcessor {
      */
     public void analysis(String url) {
         identifyType(url);
+        if (identifyFailed) {
+            return;
+        }
         parseParams(url);
     }
 
@@ -82,6 +86,7 @@ public class SchemaProcessor {
      * @return the type matching the first label of the host, or the previous type if none matches
      */
     public int identifyType(String url) {
+        identifyFailed = false;
         try {
             String urlSub = Uri.parse(url).getHost();
             String params[] = urlSub.split("\\.");
@@ -124,6 +129,7 @@ public class SchemaProcessor {
 
 
         } catch (Exception e) {
+            identifyFailed = true;
             schemaProcessorListener.onFailed(e.getMessage()) ;
         }
         return this.type ;
@@ -138,7 +144,7 @@ public class SchemaProcessor {
                 List<String> segments = uri.getPathSegments();
                 params = new HashMap<>() ;
                 // path segments are read as key/value pairs
-                for (int i = 0; i < segments.size(); i = i + 2) {
+                for (int i = 0; i + 1 < segments.size(); i = i + 2) {
                     params.put(segments.get(i), segments.get(i + 1));
                 }
             }
