@@ -27,7 +27,9 @@ public class TimeCount extends CountDownTimer {
     @Override
     public void onFinish() {
         // 如果计时器正常结束，则执行此代码
-        tvChecking.setVisibility(View.GONE);
+        if (tvChecking != null) {
+            tvChecking.setVisibility(View.GONE);
+        }
     }
 
     @Override
