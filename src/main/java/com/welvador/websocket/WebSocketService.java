@@ -22,6 +22,7 @@ import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class WebSocketService extends Service {
      */
     private Handler handler = new Handler();
     private boolean isSearch = false;
+    private Disposable pingDisposable;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -209,6 +211,7 @@ public class WebSocketService extends Service {
         }
         // While null, send() drops messages until a new socket is created.
         webSocket = null;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -242,7 +245,7 @@ public class WebSocketService extends Service {
      */
     private void sendPing(){
         //20s发送一次ping
-        Observable.interval(5,20,TimeUnit.SECONDS)
+        pingDisposable = Observable.interval(5,20,TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -255,6 +258,10 @@ public class WebSocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (pingDisposable != null) {
+            pingDisposable.dispose();
+        }
         close();
         EventBus.getDefault().unregister(this);
     }
