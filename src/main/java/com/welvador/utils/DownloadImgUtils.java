@@ -56,6 +56,9 @@ public class DownloadImgUtils {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
+                        if (!permission.granted) {
+                            return;
+                        }
                         try {
                             //存储路径
                             String savePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "YZG" + File.separator;
@@ -232,6 +235,9 @@ public class DownloadImgUtils {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
+                        if (!permission.granted) {
+                            return;
+                        }
                         //文件路径、文件名
                         File dir = new File(Environment.getExternalStorageDirectory(), "YZG");
                         if (!dir.exists()) {
