@@ -269,6 +269,7 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
                 break;
 
             case R.id.tv_phone:
+                if (orderDetailEntity == null) break;
                 PopUpUtil.showPhonePopUp(v, CheckOutActivity.this, orderDetailEntity.getOrder().getPhone(), orderDetailEntity.getOrder().getGuestName(), orderDetailEntity.getOrder().getRoomName(), CheckOutActivity.this);
                 break;
             case R.id.btn_close:
@@ -353,7 +354,7 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
             allpayed += Double.parseDouble(deposites.get(i).getAmount());
         }
         // The deposit to return may not exceed the sum of the deposit entries already received.
-        if (Double.parseDouble(etYaJin.getText().toString()) > allpayed) {
+        if (Double.parseDouble("".equals(etYaJin.getText().toString()) ? "0.00" : etYaJin.getText().toString()) > allpayed) {
             ToastManager.getManager().showRectangleFail(this, "退还押金不能大于已收押金");
             return;
         }
@@ -826,7 +827,7 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
         payTypePicker.setOnWheelListener(new OptionPicker.OnWheelListener() {
             @Override
             public void onWheeled(int index, String item) {
-                payTypePicker.setTitleText(paytypeArray[payTypeIndex]);
+                payTypePicker.setTitleText(paytypeArray[index]);
             }
         });
     }
