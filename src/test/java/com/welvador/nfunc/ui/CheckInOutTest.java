@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -82,6 +83,26 @@ public class CheckInOutTest {
             guests.findViewById(R.id.btsave).performClick();
             assertTrue(guests.isFinishing());
             ((TextView) checkIn.findViewById(R.id.etYaJin)).setText("150");
+            checkIn.findViewById(R.id.btnCheckIn).performClick();
+            AppRunner.settle(checkIn);
+            assertTrue(checkIn.isFinishing());
+            assertEquals("checkin", stayOnBoard(stay));
+        } finally {
+            StoredOrders.remove(booking);
+        }
+    }
+
+    @Test
+    public void aDepositFieldClearedByHandChecksInWithoutADeposit() {
+        // The check-in screen as the board's dialog opens it for a booking that arrives today.
+        Object booking = StoredOrders.book(1001, 1, 102, LocalDate.now(), LocalDate.now().plusDays(1), "200.00");
+        try {
+            JsonObject order = JsonParser.parseString(booking.toString()).getAsJsonObject();
+            int stay = order.getAsJsonArray("rooms").get(0).getAsJsonObject().get("son_order_id").getAsInt();
+            Activity checkIn = AppRunner.settle(AppRunner.start(screen("CheckInActivity").putExtra("son_order_id", stay)
+                    .putExtra("parent_order_id", order.get("parent_order_id").getAsInt())
+                    .putExtra("innid", 1001).putExtra("order_status", "reserved")));
+            ((TextView) checkIn.findViewById(R.id.etYaJin)).setText("");
             checkIn.findViewById(R.id.btnCheckIn).performClick();
             AppRunner.settle(checkIn);
             assertTrue(checkIn.isFinishing());
@@ -206,10 +227,20 @@ public class CheckInOutTest {
 
         list.finish();
         list = AppRunner.settle(AppRunner.start(screen("GuestActivity")));
+        // The keyboard's search action searches the typed name.
+        TextView search = list.findViewById(R.id.et_guest);
+        search.setText("孙八");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(AppRunner.screenTexts(AppRunner.settle(list)).contains("钱七七"));
+        search.setText("钱七");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.settle(list);
         AppRunner.tapText(list.getWindow().getDecorView(), "钱七七");
         Activity again = AppRunner.settle(list);
         assertEquals("钱七七", text(again, R.id.et_guest_name));
         assertEquals("13700000009", text(again, R.id.et_guest_phone));
+        // No level was picked, so the guest has none.
+        assertEquals("", text(again, R.id.et_guest_level));
         // A passport number keeps its letter through the edit, in the field its type uses.
         assertTrue(AppRunner.shown(again.findViewById(R.id.et_guest_card_second)));
         assertEquals("E12345678", text(again, R.id.et_guest_card_second));
