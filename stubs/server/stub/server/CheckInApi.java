@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, check-in, check-out and guests (jobs 12 and 13). Orders are RoomsApi.ORDERS
+ * Backend stand-in, check-in, check-out and guests. Orders are RoomsApi.ORDERS
  * (guarded by RoomsApi.class; read RoomsApi's top comment for the record); this file adds to an
  * order record, as money comes in:
  *   deposits: [{id, amount, pay_type_code}] (a returned deposit is stored with a negative amount),

@@ -48,7 +48,7 @@ import java.util.List;
 import stub.server.StubServer;
 
 /**
- * Jobs 7, 8 and 15, new bookings and hour-room bookings: empty rooms picked on the board (or home's
+ * New bookings, hour-room bookings and the cashier: empty rooms picked on the board (or home's
  * new-order sheet) open the booking screen, which stores the order (or stores it and checks in) on
  * the backend stand-in; the board shows it after reload. Money taken through the cashier opens the
  * cashier; an hour-room stay keeps its time and the hours added to it.

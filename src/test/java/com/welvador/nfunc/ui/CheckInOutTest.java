@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 13: check-in and check-out of stored orders, the guest book. */
+/** Check-in and check-out of stored orders, the guest book. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInOutTest {
     private Activity home;

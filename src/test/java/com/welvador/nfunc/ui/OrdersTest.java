@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 11: orders listed by status, found, searched with history, edited, logged and deleted; OTA orders taken. */
+/** Orders listed by status, found, searched with history, edited, logged and deleted; OTA orders taken. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

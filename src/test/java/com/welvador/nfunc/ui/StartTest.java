@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 4: the start, the first run, logging in, home. */
+/** The start, the first run, logging in, home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String ACCOUNT = "13800000001";
