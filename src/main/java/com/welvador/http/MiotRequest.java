@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.welvador.utils.HttpUtil;
 import com.welvador.utils.LogUtil;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -70,14 +70,14 @@ public class MiotRequest {
 
 
     /**
-     * Sends a GET to the combined URL with a 30-second socket timeout. A new HttpUtils_2 is made
+     * Sends a GET to the combined URL with a 30-second socket timeout. A new HttpUtils is made
      * for each call, and the outcome reaches callback through mHandler.
      */
     public void sendGetRequest(final Context context, String url, RequestParams params, RequestCallback callback) {
 
         this.context = context;
         this.callback = callback;
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String requestUrl = HttpUtil.combineUrlHeader(url);
                 LogUtil.log("sendGetRequest  requestUrl" + requestUrl);
         //设置30s超时
@@ -110,7 +110,7 @@ public class MiotRequest {
     public void sendPostRequest(final Context context, String url, RequestParams params, RequestCallback callback) {
         this.callback = callback;
         this.context = context;
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String requestUrl = HttpUtil.combineUrlHeader(url);
         Log.i("requestlog", "请求url:  " + requestUrl);
         LogUtil.log("sendPostRequest  requestUrl" + requestUrl);

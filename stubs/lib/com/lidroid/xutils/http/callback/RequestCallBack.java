@@ -1,5 +1,5 @@
 // Stand-in for xUtils 2's RequestCallBack (com.lidroid.xutils, not served by any registry), written
-// from how this app's MiotRequest implements it; HttpUtils_2 calls it on the main thread.
+// from how this app's MiotRequest implements it; HttpUtils calls it on the main thread.
 package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.exception.HttpException;

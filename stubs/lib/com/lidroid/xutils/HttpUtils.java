@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2's HttpUtils (here HttpUtils_2; com.lidroid.xutils, not served by any
+// Stand-in for xUtils 2's HttpUtils (com.lidroid.xutils, not served by any
 // registry), written from how this app's MiotRequest calls it: send() makes a real GET or POST
 // through okhttp3 in the background and answers the callback on the Android main thread, with the
 // body string on a 2xx answer and an HttpException otherwise.
@@ -23,14 +23,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int soTimeout = 15000;
 
-    public HttpUtils_2 configSoTimeout(int timeoutMillis) {
+    public HttpUtils configSoTimeout(int timeoutMillis) {
         this.soTimeout = timeoutMillis;
         return this;
     }
