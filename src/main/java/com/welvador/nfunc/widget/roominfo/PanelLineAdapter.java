@@ -159,10 +159,10 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
                 // false leaves the event to the list's own handling.
                 if(action == MotionEvent.ACTION_DOWN ||action ==MotionEvent.ACTION_POINTER_1_DOWN)
                 {
-                    Iterator i$ = observerList.iterator();
-                    while(i$.hasNext())
+                    Iterator<RecyclerView> iterator = observerList.iterator();
+                    while(iterator.hasNext())
                     {
-                        RecyclerView rv = (RecyclerView)i$.next();
+                        RecyclerView rv = iterator.next();
                         rv.stopScroll(); //解决多个一起滚动时的冲突。
                     }
                 }
@@ -174,14 +174,13 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState){
-                    // 0 is the idle state. Once any list settles, every list rebinds at its final
-                    // offset.
-                    case 0 :
+                    // Once any list settles, every list rebinds at its final offset.
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         //静止了滚动
-                        Iterator i$ = observerList.iterator();
-                        while(i$.hasNext())
+                        Iterator<RecyclerView> iterator = observerList.iterator();
+                        while(iterator.hasNext())
                         {
-                            RecyclerView rv = (RecyclerView) i$.next();
+                            RecyclerView rv = iterator.next();
                             if(rv != null && rv.getAdapter() != null)
                             {
                                 rv.getAdapter().notifyDataSetChanged();
@@ -206,10 +205,10 @@ public class PanelLineAdapter extends RecyclerView.Adapter<PanelLineAdapter.View
                     if (secondView != null){
                         sleft = mLayoutManager.getDecoratedLeft(secondView);
                     }
-                    Iterator i$ = observerList.iterator();
-                    while(i$.hasNext())
+                    Iterator<RecyclerView> iterator = observerList.iterator();
+                    while(iterator.hasNext())
                     {
-                        RecyclerView rv = (RecyclerView) i$.next();
+                        RecyclerView rv = iterator.next();
                         if(recyclerView != rv)
                         {
                             LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
