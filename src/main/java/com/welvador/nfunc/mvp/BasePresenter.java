@@ -127,8 +127,6 @@ public abstract class BasePresenter<V extends IBaseView> {
      */
     private class MvpViewHandler implements InvocationHandler {
 
-        private IBaseView mvpView;
-
         MvpViewHandler(IBaseView mvpView) {
             // The view is read through mWeakReference on each call, so it is not kept here.
         }
