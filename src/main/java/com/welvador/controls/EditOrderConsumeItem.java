@@ -128,26 +128,26 @@ public class EditOrderConsumeItem extends LinearLayout {
         // Stored code2/name2 are the first-level type and code1/name1 the item, matching how
         // onPicked fills these same fields.
         if (consumeInfo != null) {
-        p = consumeInfo.consumecode2;
-        pname = consumeInfo.consumename2;
-        consumecode = consumeInfo.consumecode1;
-        consumename = consumeInfo.consumename1;
-        // A non-null, empty id prefills the amount here; the non-null amount check below sets the
-        // same text again and also fills the summary line.
-        if(consumeInfo.id != null) {
-            if (consumeInfo.id.equals("")) {
-                etPayRoomMoney.setText(consumeInfo.amount);
+            p = consumeInfo.consumecode2;
+            pname = consumeInfo.consumename2;
+            consumecode = consumeInfo.consumecode1;
+            consumename = consumeInfo.consumename1;
+            // A non-null, empty id prefills the amount here; the non-null amount check below sets
+            // the same text again and also fills the summary line.
+            if(consumeInfo.id != null) {
+                if (consumeInfo.id.equals("")) {
+                    etPayRoomMoney.setText(consumeInfo.amount);
+                }
             }
-        }
-        if(consumename != null) {
-            spPayRoomMoneyType.setText(consumename);
-        }
+            if(consumename != null) {
+                spPayRoomMoneyType.setText(consumename);
+            }
 
-        if (consumeInfo.amount != null) {
+            if (consumeInfo.amount != null) {
 
-            etPayRoomMoney.setText(consumeInfo.amount);
-            tvEventDetail.setText("其他消费 " + '\u00A5' + consumeInfo.amount);
-        }
+                etPayRoomMoney.setText(consumeInfo.amount);
+                tvEventDetail.setText("其他消费 " + '\u00A5' + consumeInfo.amount);
+            }
         }
         // The row always starts in edit mode: highlighted background, edit button visible, edit
         // section collapsed until the button is tapped.

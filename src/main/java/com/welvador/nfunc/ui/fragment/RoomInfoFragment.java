@@ -652,60 +652,60 @@ public class RoomInfoFragment extends BaseMvpFragment<RoomInfoContract.RoomInfoV
                 }
 
                 try {
-                List<RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity> contentLoop = roomStatusListEntity.getRoomStatusData();
-                for (RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity roomStatusDataEntity : contentLoop) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    Date checkinDate = sdf.parse(roomStatusDataEntity.getCheckinDate());
-                    Date startDate = sdf.parse(currentDate);
-                    // The result is used directly as the slot of the check-in day, relative to
-                    // currentDate.
-                    int index = DateTimeUtils.calulateBetweenDays(checkinDate, startDate);
-                    int nights = roomStatusDataEntity.getNights();
-                    // One slot is filled per night. For example, check-in 3 days after currentDate
-                    // with 2 nights fills slots 3 and 4. A stay that began 2 days earlier with 4
-                    // nights gives index -2: slots -2 and -1 are skipped and slots 0 and 1 are
-                    // filled. Nights that reach DATE_SIZE or beyond are dropped. Zero nights fills
-                    // nothing. Where entries overlap, the later one overwrites the slot.
-                    for (int i = 0; i < nights; i++) {
-                        int position = index + i;
-                        if (position < 0) continue;
-                        if (position < tempList.size())
-                            tempList.set(position, roomStatusDataEntity);
-                    }
-                }
-                if (roomStatusListEntity.getLockDays() != null) {
-                    List<RoomStatusEntity.RoomStatusListEntity.LockDaysEntity> lockLoop = roomStatusListEntity.getLockDays();
-                    for (RoomStatusEntity.RoomStatusListEntity.LockDaysEntity lockDaysEntity : lockLoop) {
+                    List<RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity> contentLoop = roomStatusListEntity.getRoomStatusData();
+                    for (RoomStatusEntity.RoomStatusListEntity.RoomStatusDataEntity roomStatusDataEntity : contentLoop) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        Date checkinDate = sdf.parse(lockDaysEntity.getDate());
+                        Date checkinDate = sdf.parse(roomStatusDataEntity.getCheckinDate());
                         Date startDate = sdf.parse(currentDate);
+                        // The result is used directly as the slot of the check-in day, relative to
+                        // currentDate.
                         int index = DateTimeUtils.calulateBetweenDays(checkinDate, startDate);
-                        int nights = lockDaysEntity.getNights();
-                        // Lock ranges use the same slot rule as orders: negative and past-the-end
-                        // positions are skipped.
+                        int nights = roomStatusDataEntity.getNights();
+                        // One slot is filled per night. For example, check-in 3 days after currentDate
+                        // with 2 nights fills slots 3 and 4. A stay that began 2 days earlier with 4
+                        // nights gives index -2: slots -2 and -1 are skipped and slots 0 and 1 are
+                        // filled. Nights that reach DATE_SIZE or beyond are dropped. Zero nights fills
+                        // nothing. Where entries overlap, the later one overwrites the slot.
                         for (int i = 0; i < nights; i++) {
                             int position = index + i;
                             if (position < 0) continue;
-                            if (position < tempList1.size())
-                                tempList1.set(position, lockDaysEntity);
+                            if (position < tempList.size())
+                                tempList.set(position, roomStatusDataEntity);
                         }
                     }
-                }
-
-                if (roomStatusListEntity.getHourRoomStatusData() != null) {
-                    List<RoomStatusEntity.RoomStatusListEntity.HourRoomStatusData> hourLoop = roomStatusListEntity.getHourRoomStatusData();
-                    for (RoomStatusEntity.RoomStatusListEntity.HourRoomStatusData hourRoomStatusData : hourLoop) {
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        Date checkinDate = sdf.parse(hourRoomStatusData.getCheckInDate());
-                        Date startDate = sdf.parse(currentDate);
-                        int index = DateTimeUtils.calulateBetweenDays(checkinDate, startDate);
-                        // Hour bookings occupy only their check-in day, and a later entry for the
-                        // same day replaces the earlier one. Days outside the loaded range are
-                        // skipped, as in the two loops above.
-                        if (index >= 0 && index < tempHourList.size())
-                            tempHourList.set(index, hourRoomStatusData);
+                    if (roomStatusListEntity.getLockDays() != null) {
+                        List<RoomStatusEntity.RoomStatusListEntity.LockDaysEntity> lockLoop = roomStatusListEntity.getLockDays();
+                        for (RoomStatusEntity.RoomStatusListEntity.LockDaysEntity lockDaysEntity : lockLoop) {
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                            Date checkinDate = sdf.parse(lockDaysEntity.getDate());
+                            Date startDate = sdf.parse(currentDate);
+                            int index = DateTimeUtils.calulateBetweenDays(checkinDate, startDate);
+                            int nights = lockDaysEntity.getNights();
+                            // Lock ranges use the same slot rule as orders: negative and past-the-end
+                            // positions are skipped.
+                            for (int i = 0; i < nights; i++) {
+                                int position = index + i;
+                                if (position < 0) continue;
+                                if (position < tempList1.size())
+                                    tempList1.set(position, lockDaysEntity);
+                            }
+                        }
                     }
-                }
+
+                    if (roomStatusListEntity.getHourRoomStatusData() != null) {
+                        List<RoomStatusEntity.RoomStatusListEntity.HourRoomStatusData> hourLoop = roomStatusListEntity.getHourRoomStatusData();
+                        for (RoomStatusEntity.RoomStatusListEntity.HourRoomStatusData hourRoomStatusData : hourLoop) {
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                            Date checkinDate = sdf.parse(hourRoomStatusData.getCheckInDate());
+                            Date startDate = sdf.parse(currentDate);
+                            int index = DateTimeUtils.calulateBetweenDays(checkinDate, startDate);
+                            // Hour bookings occupy only their check-in day, and a later entry for the
+                            // same day replaces the earlier one. Days outside the loaded range are
+                            // skipped, as in the two loops above.
+                            if (index >= 0 && index < tempHourList.size())
+                                tempHourList.set(index, hourRoomStatusData);
+                        }
+                    }
                 } catch (Exception e) {
                     Logger.e(e, "OrgnizeDate");
                 }
