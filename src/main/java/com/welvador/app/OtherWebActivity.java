@@ -247,6 +247,9 @@ public class OtherWebActivity extends BaseActivity implements MiotWebNaviBar.Nav
                     intent.putExtra("url",sourse_url);
                     startActivity(intent);
                     return true;
+                } else if (sourse_url.startsWith("http") && !Uri.parse(url).getHost().equals(Uri.parse(sourse_url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sourse_url)));
+                    return true;
                 }
 
                 view.loadUrl(sourse_url);

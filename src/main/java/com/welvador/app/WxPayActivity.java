@@ -238,6 +238,22 @@ public class WxPayActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FILE_CHOOSER_RESULT_CODE) {
+            return;
+        }
+        Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadMessageAboveL = null;
+        } else if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        }
+    }
+
     /**
      * @param url           跳转URL
      * @param extraHeaders

@@ -212,6 +212,9 @@ public class FullScreenWebActivity extends BaseActivity implements MiotWebNaviBa
                         intent.putExtra("url",url);
                         startActivity(intent);
                         return true;
+                    } else if (url.startsWith("http") && !Uri.parse(FullScreenWebActivity.this.url).getHost().equals(Uri.parse(url).getHost())) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
                     }
                 Logger.d("url:" + url);
                 view.loadUrl(url);

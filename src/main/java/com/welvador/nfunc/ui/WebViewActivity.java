@@ -255,6 +255,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         intent.putExtra("url", url2);
                         startActivity(intent);
                         return true;
+                    } else if (url2.startsWith("http") && !Uri.parse(url).getHost().equals(Uri.parse(url2).getHost())) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
+                        return true;
                     }
                     view.loadUrl(url2);
                     return true;

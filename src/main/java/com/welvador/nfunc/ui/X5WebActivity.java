@@ -217,6 +217,9 @@ public class X5WebActivity extends BaseActivity implements MiotWebNaviBar.NaviBa
                     intent.putExtra("url", url);
                     startActivity(intent);
                     return true;
+                } else if (url.startsWith("http") && !Uri.parse(X5WebActivity.this.url).getHost().equals(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
                 }
                 Logger.d("url:" + url);
                 view.loadUrl(url);

@@ -1,5 +1,6 @@
 package com.welvador.nfunc.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,9 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welvador.AppRunner;
+import com.welvador.R;
+import com.welvador.app.WxPayActivity;
+import com.welvador.nfunc.widget.BaseX5WebView;
 import com.welvador.utils.ContactUtils;
 
 import org.junit.Test;
@@ -28,10 +32,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A web page's pay call: the page hands a WeChat payment over a miotshop:// link; WeChat's answer
- * comes back through the app's WXPayEntryActivity and the page shows it.
+ * comes back through the app's WXPayEntryActivity and the page shows it. Links to other sites
+ * leave the page's view; WeChat's pay page hands the page a picked image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class X5WebActivityTest {
@@ -54,6 +61,41 @@ public class X5WebActivityTest {
         payAndAnswer(controller, BaseResp.ErrCode.ERR_OK);
         assertTrue(shadowOf((android.webkit.WebView) page.wvOther.getView()).getLastLoadedUrl().endsWith("Pay/success"));
         assertFalse(ContactUtils.wxPaying || ContactUtils.wxPayIsSuccessed || ContactUtils.wxPayIsCancel);
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheAppAndOneOnThePagesOwnSiteStays() {
+        String pay = "https://v.hotelapp.example/H5v1/Pay/index";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebActivity.class).putExtra("url", pay);
+        X5WebActivity page = Robolectric.buildActivity(X5WebActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        android.webkit.WebView view = (android.webkit.WebView) page.wvOther.getView();
+
+        assertTrue(page.wvOther.getWebViewClient().shouldOverrideUrlLoading(page.wvOther, "https://other.example/page"));
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://other.example/page", outside.getDataString());
+        assertFalse(shadowOf(view).getLastLoadedUrl().contains("other.example"));
+
+        assertTrue(page.wvOther.getWebViewClient().shouldOverrideUrlLoading(page.wvOther, "https://v.hotelapp.example/H5v1/Pay/list"));
+        assertEquals("https://v.hotelapp.example/H5v1/Pay/list", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anImagePickedOnTheWeChatPayPageReachesThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxPayActivity.class)
+                .putExtra("url", "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=wx1");
+        WxPayActivity pay = Robolectric.buildActivity(WxPayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        BaseX5WebView view = pay.findViewById(R.id.wvOther);
+        List<Uri[]> answers = new ArrayList<>();
+        assertTrue(view.getWebChromeClient().onShowFileChooser(view, answers::add, null));
+
+        Uri picked = Uri.parse("content://media/external/images/1");
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(1, answers.size());
+        assertArrayEquals(new Uri[]{picked}, answers.get(0));
     }
 
     /** The page asks WeChat to pay; WeChat answers the app's pay entry with errCode; the page comes back. */
