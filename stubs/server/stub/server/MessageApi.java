@@ -33,6 +33,8 @@
  * publishing a notice; both are pushed to the inn's open connections.
  *   POST api.inn.example/api/v1/channel/guest_message {chat_id, msg}: {id}.
  *   POST api.inn.example/api/v1/notice/publish {innid, title, content, push_type}: {push_id}.
+ * The message server going away (no token): POST api.inn.example/api/v1/push/close {innid} closes
+ *   the inn's open websocket connections normally (1000); {closed: number closed}.
  */
 package stub.server;
 
@@ -81,6 +83,7 @@ final class MessageApi {
         s.route("POST", "/api/v1/user/new_function_read_batch", s.authed(api::readFunctions));
         s.route("POST", "/api/v1/channel/guest_message", api::guestMessage);
         s.route("POST", "/api/v1/notice/publish", api::publishNotice);
+        s.route("POST", "/api/v1/push/close", api::closeSockets);
         try {
             api.socket().start();
         } catch (Exception e) {
@@ -354,6 +357,22 @@ final class MessageApi {
             StubServer.Session session = conn.getAttachment();
             if (conn != except && conn.isOpen() && session != null && session.innid == innid) conn.send(push.toString());
         }
+    }
+
+    /** The message server going away: the inn's open connections are closed normally (1000). */
+    private JsonObject closeSockets(StubServer.Request r) {
+        String innid = r.param("innid");
+        int closed = 0;
+        for (WebSocket conn : server.getConnections()) {
+            StubServer.Session session = conn.getAttachment();
+            if (conn.isOpen() && session != null && String.valueOf(session.innid).equals(innid)) {
+                conn.close(1000, "going away");
+                closed++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("closed", closed);
+        return StubServer.ok(data);
     }
 
     // ------------------------------------------------------------------ notices

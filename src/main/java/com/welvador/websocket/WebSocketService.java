@@ -197,6 +197,12 @@ public class WebSocketService extends Service {
             Logger.d("websocket->onClosing:" + reason);
             super.onClosing(webSocket, code, reason);
             //当在对等方上启动关闭连接的过程时调用此方法，允许对等方通过发送最终消息来清理。
+            // The server closing the current socket: answered and connected again, as after a
+            // failure. A socket this service closed itself is no longer the current one.
+            if (webSocket == WebSocketService.this.webSocket) {
+                connected = false;
+                reconnect();
+            }
         }
     }
 

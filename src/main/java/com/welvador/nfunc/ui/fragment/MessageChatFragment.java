@@ -83,6 +83,10 @@ public class MessageChatFragment extends BaseMvpFragment<MessageChatFragmentCont
                 currentPage = 1;
                 getUnReadTotal();
                 chatList.clear();
+                // The adapter shows the same list, so it is told at once.
+                if (chatListAdapter != null) {
+                    chatListAdapter.notifyDataSetChanged();
+                }
                 getChatList();
             }
 
@@ -147,12 +151,12 @@ public class MessageChatFragment extends BaseMvpFragment<MessageChatFragmentCont
         svNoData.onFinishFreshAndLoad();
         if (currentPage == 1) {
             chatList = chatListBean.getData().getChatList();
+            // Built even for an empty first page: pushes and later pages notify it.
+            chatListAdapter = new ChatListAdapter(getContext(), chatList, chatListBean.getData().getIconList(), this);
+            rvChatList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            rvChatList.setAdapter(chatListAdapter);
             if (chatList.size() == 0) {
                 Utils.setDefaultPage(svNoData, svChatList, ivDefaultIcon, tvDefaultText, 6, "暂无聊天消息");
-            } else {
-                chatListAdapter = new ChatListAdapter(getContext(), chatList, chatListBean.getData().getIconList(), this);
-                rvChatList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-                rvChatList.setAdapter(chatListAdapter);
             }
         } else {
             chatList.addAll(chatListBean.getData().getChatList());

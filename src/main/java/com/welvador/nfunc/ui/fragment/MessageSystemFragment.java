@@ -69,9 +69,13 @@ public class MessageSystemFragment extends BaseMvpFragment<MessageSystemFragment
             @Override
             public void onRefresh() {
                 // Resetting to page 1 and emptying the list before the request lets the page-1
-                // response replace the list instead of appending to it.
+                // response replace the list instead of appending to it. The adapter shows the
+                // same list, so it is told at once.
                 currentPage = 1;
                 messageList.clear();
+                if (systemListAdapter != null) {
+                    systemListAdapter.notifyDataSetChanged();
+                }
                 getMessageList();
             }
             @Override
@@ -85,8 +89,9 @@ public class MessageSystemFragment extends BaseMvpFragment<MessageSystemFragment
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Read reporting runs only once scrolling settles, not on every scroll frame.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // Read reporting runs only once scrolling settles, not on every scroll frame, and
+                // not while a refresh has emptied the list.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !messageList.isEmpty()) {
                     // 获取RecyclerView的布局管理器
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // 找到最后一个完全展示的item位置
@@ -131,15 +136,14 @@ public class MessageSystemFragment extends BaseMvpFragment<MessageSystemFragment
         // response holds, including an empty page.
         svMessage.onFinishFreshAndLoad();
         if (currentPage == 1) {
-            // Page 1 swaps in the response's list object. Later pages append to this same object
-            // and then notify the adapter.
+            // Page 1 swaps in the response's list object. Later pages and pushes add to this same
+            // object and then notify the adapter, which is built even for an empty first page.
             messageList = response.getData().getList();
+            systemListAdapter = new SystemListAdapter(getContext(), messageList, response.getData().getUnreadCount());
+            rvSystem.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            rvSystem.setAdapter(systemListAdapter);
             if (messageList.size() == 0) {
-                Utils.setDefaultPage(svMessage, svMessage, ivDefaultIcon, tvDefaultText, 6, "暂无系统消息");
-            } else {
-                systemListAdapter = new SystemListAdapter(getContext(), messageList, response.getData().getUnreadCount());
-                rvSystem.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-                rvSystem.setAdapter(systemListAdapter);
+                Utils.setDefaultPage(llDefault, svMessage, ivDefaultIcon, tvDefaultText, 6, "暂无系统消息");
             }
         } else {
             // Pages after the first reuse the adapter built for page 1.
@@ -221,9 +225,9 @@ public class MessageSystemFragment extends BaseMvpFragment<MessageSystemFragment
      */
     private void readBatchMessage(int lastItemPosition) {
         List<Integer> pushIdlist = new ArrayList<>();
-        // The bound is exclusive: a position of 5 sends the ids of items 0 to 4. A position of 0
-        // or less sends an empty list, but the request and the total refresh are still posted.
-        for (int i = 0; i < lastItemPosition; i++) {
+        // The bound is inclusive: a position of 5 sends the ids of items 0 to 5. A position below
+        // 0 sends an empty list, but the request and the total refresh are still posted.
+        for (int i = 0; i <= lastItemPosition; i++) {
             pushIdlist.add(messageList.get(i).getPushId());
         }
         WebSocketEvent webSocketEvent4 = new WebSocketEvent();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.welvador.nfunc.ui.HomeActivity;
 import com.welvador.nfunc.ui.LoginActivity;
 import com.welvador.websocket.WebSocketService;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.StubServer;
 
@@ -49,7 +52,7 @@ import stub.server.StubServer;
  * The message list over the websocket of the backend stand-in, reached as the app does: logged in
  * with the account whose inn has the instant-messaging switch on, home's message tab. Chat sent
  * from the detail screen, a guest's message and a system notice pushed by the server, unread
- * counts and read marks.
+ * counts and read marks, a refresh, and the socket the server closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
@@ -176,5 +179,54 @@ public class MessageListFragmentTest {
         await("the notice marked read", () -> ((TextView) row(notices, R.id.tv_title, "停水通知")
                 .findViewById(R.id.tv_title)).getCurrentTextColor() == 0x73000000);
         assertTrue(badge.getVisibility() == View.GONE || Integer.parseInt(badge.getText().toString()) <= unread);
+        // The last notice, fully shown, is read too.
+        View last = notices.getChildAt(notices.getChildCount() - 1);
+        assertEquals("系统维护通知", text(last, R.id.tv_title));
+        assertEquals(0x73000000, ((TextView) last.findViewById(R.id.tv_title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void afterTheServerClosesTheSocketTheAppConnectsAgainAndGetsItsPushes() throws Exception {
+        find(R.id.tv_tab_system).performClick();
+        RecyclerView notices = (RecyclerView) find(R.id.rv_system);
+        await("the system messages", () -> row(notices, R.id.tv_title, "新订单") != null);
+
+        JsonObject inn = new JsonObject();
+        inn.addProperty("innid", 1001);
+        post("push/close", inn);
+        await("the socket closed", () -> !connected());
+        // The service connects again after its 30-second wait.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        await("the socket open again", this::connected);
+
+        JsonObject notice = new JsonObject();
+        notice.addProperty("innid", 1001);
+        notice.addProperty("title", "停电通知");
+        notice.addProperty("content", "今晚十点至十二点停电。");
+        post("notice/publish", notice);
+        await("the pushed notice", () -> row(notices, R.id.tv_title, "停电通知") != null);
+    }
+
+    private boolean connected() {
+        return ReflectionHelpers.<Boolean>getField(service.get(), "connected");
+    }
+
+    @Test
+    public void pullingTheNoticesDownReloadsThemAndAScrollMeanwhileKeepsTheScreen() throws Exception {
+        find(R.id.tv_tab_system).performClick();
+        RecyclerView notices = (RecyclerView) find(R.id.rv_system);
+        await("the system messages", () -> row(notices, R.id.tv_title, "新订单") != null);
+
+        View spring = find(R.id.sv_message);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, touch[0], 50, touch[1], 0);
+            spring.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // A scroll that settles before the new first page is in.
+        notices.smoothScrollBy(0, 1);
+        notices.stopScroll();
+        await("the notices again", () -> row(notices, R.id.tv_title, "新订单") != null);
     }
 }
