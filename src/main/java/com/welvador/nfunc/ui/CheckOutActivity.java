@@ -737,14 +737,16 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
      */
     private void initRoomMoneyTypePicker() {
         // payTypeIndex decides the channel list: receiving includes the cashier channel, refunding
-        // leaves it out.
+        // leaves it out. The chosen channel keeps its place in the rebuilt list, or falls back to
+        // the first one when the list no longer holds it.
+        String selectedCode = payChannelCodeArray.get(RoomMoneyTypeIndex);
         if (payTypeIndex == 0) {
             ShowShouYinTai();      //显示收银台支付方式
         } else {
             HideShouYinTai();      //隐藏收银台支付方式
         }
+        RoomMoneyTypeIndex = findRightPayMethodIndex(selectedCode);
 
-        // RoomMoneyTypeIndex must lie within the list just rebuilt.
         tvPayRoomMoneyType.setText(payChannelNameArray.get(RoomMoneyTypeIndex));  //当前选中
 
         RoomMoneyTypePicker = new OptionPicker(this, payChannelNameArray); //弹出窗数据
@@ -806,11 +808,13 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
                 if (cashierCode.equals("refund")) {
                     //若之前RoomMoneyTypeIndex 的方式是 收银台，选中退款后，RoomMoneyTypeIndex把支付方式设置为现金，
                     //否则，收银台支付钱最终没退。
-                    boolean isSelectedshouyintai = payChannelCodeArray.get(RoomMoneyTypeIndex).equals("shouyintai") ? true : false;
+                    String selectedCode = payChannelCodeArray.get(RoomMoneyTypeIndex);
+                    boolean isSelectedshouyintai = selectedCode.equals("shouyintai") ? true : false;
                     // The cashier check above has to read the old list, so it runs before this
-                    // call; after it, RoomMoneyTypeIndex points into the list without the cashier
-                    // channel.
+                    // call; after it, RoomMoneyTypeIndex is looked up again in the list without
+                    // the cashier channel.
                     HideShouYinTai();
+                    RoomMoneyTypeIndex = findRightPayMethodIndex(selectedCode);
                     if (isSelectedshouyintai) {
                         // Index 0 is the first configured non-card channel, which is not
                         // necessarily cash.
@@ -819,7 +823,9 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
                         initRoomMoneyTypePicker();
                     }
                 } else {
+                    String selectedCode = payChannelCodeArray.get(RoomMoneyTypeIndex);
                     ShowShouYinTai();
+                    RoomMoneyTypeIndex = findRightPayMethodIndex(selectedCode);
                 }
                 tvCheckOutRoomMoneyTip.setText(paytypeArray[payTypeIndex]);
             }

@@ -497,11 +497,14 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
 
     private void initRoomMoneyTypePicker() {
 //        收款时显示收银台，退款时隐藏
+        // The chosen channel keeps its place in the rebuilt list, or falls back to the first one.
+        String selectedCode = payChannelCodeArray.get(RoomMoneyTypeIndex);
         if (payTypeIndex == 0) {
             ShowShouYinTai();
         } else {
             HideShouYinTai();
         }
+        RoomMoneyTypeIndex = findRightPayMethodIndex(selectedCode);
 
         tvPricePicker.setText(payChannelNameArray.get(RoomMoneyTypeIndex));
         RoomMoneyTypePicker = new OptionPicker(this, payChannelNameArray);

@@ -243,6 +243,15 @@ public class BookingTest {
         assertTrue(((TextView) checkOut.findViewById(R.id.tv_total_price)).getText().toString().startsWith("¥ 128.00 (房费¥98.00 , 延时费用¥30.00"));
         // Paid 200 at booking: 72 to refund.
         assertEquals("需退款：¥ 72.00", ((TextView) checkOut.findViewById(R.id.tv_other_price_label)).getText() + ((TextView) checkOut.findViewById(R.id.tv_other_price)).getText().toString());
+        // 收银台 picked while a delay fee of 200 leaves money due; back at 30 it is a refund again,
+        // whose channels leave the cashier out: its picker falls back to the first channel.
+        ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("200");
+        AppRunner.tap(checkOut.findViewById(R.id.tv_price_picker));
+        pick("收银台");
+        ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("30");
+        AppRunner.tap(checkOut.findViewById(R.id.tv_price_picker));
+        assertEquals("现金", ((TextView) checkOut.findViewById(R.id.tv_price_picker)).getText().toString());
+        pick("现金");
 
         // Its delay lengths run from the stay's end to midnight, an hour apart; checked out with
         // none, the refund of the rest settles it.

@@ -184,8 +184,16 @@ public class CheckInOutTest {
             // A fee larger than the over-payment leaves money due.
             ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("320");
             assertEquals("待付：¥ 20.00", text(checkOut, R.id.tvCheckOutThirdLine));
+            SharePreferencesUtils.setFirstClickPaytype(); // past the one-time hint the pay type's first tap shows
+            AppRunner.tap(checkOut.findViewById(R.id.tvPayRoomMoneyType));
+            BookingTest.pick("收银台");
             ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("50");
             assertEquals("需退款：¥ 250.00", text(checkOut, R.id.tvCheckOutThirdLine));
+            // A refund's channels leave the cashier out: its picker falls back to the first channel.
+            AppRunner.tap(checkOut.findViewById(R.id.tvPayRoomMoneyType));
+            assertEquals("现金", text(checkOut, R.id.tvPayRoomMoneyType));
+            BookingTest.pick("现金");
+            AppRunner.settle(checkOut); // as a user checks out: after the picker's click has passed
             // Refunding the rest less the fee checks the stay out.
             ((TextView) checkOut.findViewById(R.id.etPayRoomMoney)).setText("250");
             checkOut.findViewById(R.id.btnCheckOut).performClick();
