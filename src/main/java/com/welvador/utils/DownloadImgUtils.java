@@ -53,6 +53,7 @@ public class DownloadImgUtils {
         //申请下载网络图片的必要权限
         RxPermissions rxPermissions = new RxPermissions(mActivity);
         rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .observeOn(Schedulers.io())//同步下载，不能在主线程
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
@@ -79,13 +80,13 @@ public class DownloadImgUtils {
                             //发送广播，通知相册更新
                             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file2.getPath()))));
                             //toast提示保存成功
-                            ToastUtils.showSingleLongToast("图片保存成功");
+                            toast("图片保存成功");
                         } catch (ExecutionException e) {
                             e.printStackTrace();
-                            ToastUtils.showSingleLongToast("图片保存失败");
+                            toast("图片保存失败");
                         } catch (InterruptedException e) {
                             e.printStackTrace();
-                            ToastUtils.showSingleLongToast("图片保存失败");
+                            toast("图片保存失败");
                         }
                     }
                 });
@@ -206,7 +207,7 @@ public class DownloadImgUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showSingleLongToast("图片保存失败");
+            toast("图片保存失败");
         } finally {
             try {
                 if (fi != null) {
@@ -320,8 +321,26 @@ public class DownloadImgUtils {
                         //发送广播，通知相册更新
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file2.getPath()))));
                         //toast提示保存成功
-                        ToastUtils.showSingleLongToast("图片保存成功");
+                        toast("图片保存成功");
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        toast("图片保存失败");
                     }
                 });
+    }
+
+    /**
+     * The saves run off the main thread, and a toast has to be shown from it.
+     */
+    private static void toast(final String msg) {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showSingleLongToast(msg);
+            }
+        });
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welvador.R;
 
@@ -57,6 +58,8 @@ public class UpdateProcessor {
 
 		TextView tvUpdateDesc = (TextView) view.findViewById(R.id.tvUpdateDesc);
 		TextView tvAboutOrderDesc = (TextView) view.findViewById(R.id.tvAboutOrderDesc);
+		tvUpdateDesc.setText(updateDesc);
+		tvAboutOrderDesc.setText(aboutOrderDesc);
 
 		view.setFocusable(true);
 		mPopupWindow.setFocusable(true);
@@ -161,6 +164,15 @@ public class UpdateProcessor {
 				} catch (Exception e) {
 
 					e.printStackTrace();
+					// The progress dialog can't be cancelled by hand: it is closed here, and the
+					// user told, on the main thread.
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							pd.cancel();
+							Toast.makeText(con, "下载失败", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 
