@@ -1,8 +1,10 @@
 package com.welvador.servicemodel;
 
+import java.io.Serializable;
+
 //待出租房间顺延实体类
 
-public class OrderDelayResRes {
+public class OrderDelayResRes implements Serializable {
 	
 	/**
 	 * Dates and the result are kept as unparsed text, never as dates.
