@@ -31,8 +31,10 @@ import com.orhanobut.logger.Logger;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows one editable row per entry in handledOrders, not per entry in bookableRoomsList. Each row
@@ -47,6 +49,8 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
     private DatePicker datePicker;
     private ArrayList<String> checkindateCodeArray = new ArrayList<>();
     private ArrayList<String> checkindateNameArray = new ArrayList<>();
+    /** The orders whose price has been added once. */
+    private Set<SubmitOrderInfo> pricedOrders = new HashSet<>();
     /**
      * Must be set before the first bind, because binding and the spinner callbacks call it without
      * a null check.
@@ -78,6 +82,19 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String startDate = dateFormat.format(submitOrderInfo.getDate());
         holder.tvCheckInDate.setText(startDate);
+        holder.rlCheckInDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The position passed here is the one captured at bind time.
+                showDatePiacker(holder,startDate,position);
+            }
+        });
+        holder.ibRemoveItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSubmitOrderListener.onOrderRemoved(position);
+            }
+        });
 
         // the last room group starting on the check-in date wins
         for(BookableRooms bookableRoomsTmp : bookableRoomsList){
@@ -94,8 +111,9 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
         }
         Logger.d("isNull:"+(bookableRooms.getRoomlist() == null));
         finalCurrnetBookableRooms = bookableRooms;
-        // With no matching rooms the row stops here. Only the date is set, the spinners keep
-        // whatever the recycled holder last showed, and no price is reported for this row.
+        // With no matching rooms the row stops here. Only the date and the row's buttons are set,
+        // the spinners keep whatever the recycled holder last showed, and no price is reported for
+        // this row.
         if(finalCurrnetBookableRooms.getRoomlist() == null || finalCurrnetBookableRooms.getRoomlist().size() <=0){
             return;
         }
@@ -142,22 +160,13 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
         //刷新总额
         String total = calculateTotal(holder, roomNameList, finalCurrnetBookableRooms);
         holder.etTotalPrice.setText(roomNameList.size()>0? total:"" );
-        // This runs on every bind, including a rebind of the same position. Later selections
-        // report through onPriceChanged instead.
-        onSubmitOrderListener.onPriceAdded(Double.parseDouble(total));
-        holder.rlCheckInDate.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The position passed here is the one captured at bind time.
-                showDatePiacker(holder,startDate,position);
-            }
-        });
-        holder.ibRemoveItem.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onSubmitOrderListener.onOrderRemoved(position);
-            }
-        });
+        // An order's first bind adds its price. A rebind of the same order, like later selections,
+        // reports through onPriceChanged instead.
+        if (pricedOrders.add(submitOrderInfo)) {
+            onSubmitOrderListener.onPriceAdded(Double.parseDouble(total));
+        } else {
+            onSubmitOrderListener.onPriceChanged(Double.parseDouble(total), position);
+        }
     }
 
     /**
