@@ -96,6 +96,7 @@ public class MiotNaviBar extends RelativeLayout {
         // ImageView.
         ivNaviRight = (ImageView) findViewById(R.id.tvNavRight);
         relativeLayout = (RelativeLayout) findViewById(R.id.topRelativeLayout);
+        topnaviLine = findViewById(R.id.topnaviLine);
         ivNaviLeft.setOnClickListener(clickListener);
         ivNaviRight.setOnClickListener(clickListener);
     }

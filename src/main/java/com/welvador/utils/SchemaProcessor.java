@@ -32,7 +32,7 @@ public class SchemaProcessor {
     public static final int TYPE_HOME = 1;
     public static final int TYPE_ORDER = 2;
     public static final int TYPE_SEARCH = 3;
-    public static final int TYPE_SHARE = 3;
+    public static final int TYPE_SHARE = 8;
     public static final int TYPE_PERSON = 4;
     public static final int TYPE_PAY = 5;
     public static final int TYPE_ORDERDETAIL = 6;

@@ -71,7 +71,8 @@ public class OrderSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_search);
 
-        // postponeEnterTransition exists only from API 21, so older devices skip the call.
+        // postponeEnterTransition exists only from API 21, so older devices skip the call. The
+        // transition starts again once the screen is built, at the end of onCreate.
         if (Build.VERSION.SDK_INT >= 21) {
             postponeEnterTransition();  //延迟Transition动画
         }
@@ -82,6 +83,9 @@ public class OrderSearchActivity extends BaseActivity {
         APPDATA.lastActivity = this;
         context = this;
         init();
+        if (Build.VERSION.SDK_INT >= 21) {
+            startPostponedEnterTransition();
+        }
     }
 
 
