@@ -76,7 +76,9 @@ public class DownloadImgUtils {
                                     .load(imgUrl)
                                     .downloadOnly(width, height)
                                     .get();
-                            copy(sourceFile, file2);
+                            if (!copy(sourceFile, file2)) {
+                                return;
+                            }
                             //发送广播，通知相册更新
                             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file2.getPath()))));
                             //toast提示保存成功
@@ -190,8 +192,9 @@ public class DownloadImgUtils {
      *
      * @param file1 源文件
      * @param file2 目标文件
+     * @return false when the copy failed, which has been told already
      */
-    public static void copy(File file1, File file2) {
+    public static boolean copy(File file1, File file2) {
 
         FileInputStream fi = null;
 
@@ -208,6 +211,7 @@ public class DownloadImgUtils {
         } catch (Exception e) {
             e.printStackTrace();
             toast("图片保存失败");
+            return false;
         } finally {
             try {
                 if (fi != null) {
@@ -220,6 +224,7 @@ public class DownloadImgUtils {
                 e.printStackTrace();
             }
         }
+        return true;
     }
 
     /**
@@ -316,7 +321,9 @@ public class DownloadImgUtils {
                             file2.createNewFile();
                         }
                         //复制图片到保存路径
-                        copy(file, file2);
+                        if (!copy(file, file2)) {
+                            return;
+                        }
 
                         //发送广播，通知相册更新
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file2.getPath()))));
