@@ -624,6 +624,8 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
             tvThirdLine.setText("需退款：" + "¥ " + OtherUtils.formatTwoDecimal(realRoomFee - totalmoney + realdeposit - delaytotal));
             payTypeIndex = 1;
             initPayTypePicker();
+            // A refund's channels leave the cashier out, as when refund is picked by hand.
+            initRoomMoneyTypePicker();
             etPayRoomMoney.setText("0");
             needappend = "2";
         }
@@ -1009,6 +1011,8 @@ public class CheckOutActivity extends BaseConfigActivity<CheckoutActivityContrac
         int leftHours = 24 - calOut.get(Calendar.HOUR_OF_DAY);
         int delayUnit = orderDetailEntity.getOrder().getHourSetting().getDelayUnit();
 
+        // Each reload of the order (every resume) builds the list anew.
+        delayHourList.clear();
         for (int i = 0; i < leftHours; i += delayUnit) {
             delayHourList.add(i + "小时");
         }

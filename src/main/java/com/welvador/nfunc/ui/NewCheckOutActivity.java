@@ -318,6 +318,8 @@ public class NewCheckOutActivity extends BaseConfigActivity<NewCheckoutActivityC
             // overrides any manual choice every time the price is recalculated.
             payTypeIndex = 1;
             initPayTypePicker();
+            // A refund's channels leave the cashier out, as when refund is picked by hand.
+            initRoomMoneyTypePicker();
             // The amount field is cleared to "0" on every recalculation, so the user re-enters it
             // after each change to the delay price or delay hours.
             etPrice.setText("0");

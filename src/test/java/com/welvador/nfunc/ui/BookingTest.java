@@ -244,14 +244,12 @@ public class BookingTest {
         // Paid 200 at booking: 72 to refund.
         assertEquals("需退款：¥ 72.00", ((TextView) checkOut.findViewById(R.id.tv_other_price_label)).getText() + ((TextView) checkOut.findViewById(R.id.tv_other_price)).getText().toString());
         // 收银台 picked while a delay fee of 200 leaves money due; back at 30 it is a refund again,
-        // whose channels leave the cashier out: its picker falls back to the first channel.
+        // whose channels leave the cashier out: the channel falls back to the first one.
         ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("200");
         AppRunner.tap(checkOut.findViewById(R.id.tv_price_picker));
         pick("收银台");
         ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("30");
-        AppRunner.tap(checkOut.findViewById(R.id.tv_price_picker));
         assertEquals("现金", ((TextView) checkOut.findViewById(R.id.tv_price_picker)).getText().toString());
-        pick("现金");
 
         // Its delay lengths run from the stay's end to midnight, an hour apart; checked out with
         // none, the refund of the rest settles it.
@@ -322,7 +320,7 @@ public class BookingTest {
     }
 
     /** The values every wheel of a picker offers. */
-    private static List<String> wheelValues(View view) {
+    static List<String> wheelValues(View view) {
         List<String> values = new java.util.ArrayList<>();
         if (view instanceof NumberPicker) values.addAll(Arrays.asList(((NumberPicker) view).getDisplayedValues()));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -181,6 +181,13 @@ public class CheckInOutTest {
                     .putExtra("parent_order_id", order.get("parent_order_id").getAsInt())
                     .putExtra("innid", 1001).putExtra("order_status", "checkin")));
             assertEquals("需退款：¥ 300.00", text(checkOut, R.id.tvCheckOutThirdLine));
+            // Back on the screen (its order loaded again), the delay lengths are listed once.
+            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(checkOut), "controller").pause().resume();
+            AppRunner.settle(checkOut);
+            AppRunner.tap(checkOut.findViewById(R.id.tv_delay_hour));
+            assertEquals(Arrays.asList("0小时", "2小时", "4小时", "6小时", "8小时", "10小时"),
+                    BookingTest.wheelValues(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+            ShadowDialog.getLatestDialog().dismiss();
             // A fee larger than the over-payment leaves money due.
             ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("320");
             assertEquals("待付：¥ 20.00", text(checkOut, R.id.tvCheckOutThirdLine));
@@ -189,10 +196,8 @@ public class CheckInOutTest {
             BookingTest.pick("收银台");
             ((TextView) checkOut.findViewById(R.id.et_delay_price)).setText("50");
             assertEquals("需退款：¥ 250.00", text(checkOut, R.id.tvCheckOutThirdLine));
-            // A refund's channels leave the cashier out: its picker falls back to the first channel.
-            AppRunner.tap(checkOut.findViewById(R.id.tvPayRoomMoneyType));
+            // A refund's channels leave the cashier out: the channel falls back to the first one.
             assertEquals("现金", text(checkOut, R.id.tvPayRoomMoneyType));
-            BookingTest.pick("现金");
             AppRunner.settle(checkOut); // as a user checks out: after the picker's click has passed
             // Refunding the rest less the fee checks the stay out.
             ((TextView) checkOut.findViewById(R.id.etPayRoomMoney)).setText("250");
